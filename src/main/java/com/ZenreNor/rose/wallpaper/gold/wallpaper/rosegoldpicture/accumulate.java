@@ -202,7 +202,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         try { version_code  = getPackageManager().getPackageInfo(getPackageName(),0).versionCode; } catch (PackageManager.NameNotFoundException e) { e.printStackTrace(); }
 
         viewCount = 0;
-        unions.holistic(this);
+        AdManager.init(this);
         randomNumber = new Random().nextInt(dedication) + 1;
 
         editor = prefs.edit();
@@ -425,24 +425,24 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             if(config.widescreen21==null)
                 config.widescreen21="";
             happening8 = new happening(config.widescreen21);
-            if (unions.cheryl(this, adhd) < happening8.cliff
-                    && unions.symbols(this, adhd) < happening8.farid
+            if (AdManager.getThevanCount(this, adhd) < happening8.cliff
+                    && AdManager.getWaterwaysCount(this, adhd) < happening8.farid
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                if (unions.hunters(this, adhd, happening8.franz, happening8.profit, happening8.manager)) {
-                    unions.rana(happening8.witnesses);
-                    unions.disposed(happening8.taylor, this, happening8.hdtv, adhd);
+                if (AdManager.shouldShowAd(this, adhd, happening8.franz, happening8.profit, happening8.manager)) {
+                    AdManager.setAdType(happening8.witnesses);
+                    AdManager.loadAd(happening8.taylor, this, happening8.hdtv, adhd);
                 }
             }
             if(config.widescreen22==null)
                 config.widescreen22="";
             happening2 = new happening(config.widescreen22);
-            if (unions.cheryl(this, jag) < happening2.cliff
-                    && unions.symbols(this, jag) < happening2.farid
+            if (AdManager.getThevanCount(this, jag) < happening2.cliff
+                    && AdManager.getWaterwaysCount(this, jag) < happening2.farid
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                unions.rana(happening2.witnesses);
-                unions.humane(happening2.taylor, this, jag);
+                AdManager.setAdType(happening2.witnesses);
+                AdManager.loadAdWithKey(happening2.taylor, this, jag);
             } }
     }
 
@@ -468,13 +468,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if(config.widescreen22==null)
             config.widescreen22="";
         happening8 = new happening(config.widescreen22);
-        if (unions.cheryl(this, jag) < happening8.cliff
-                && unions.symbols(this, jag) < happening8.farid
+        if (AdManager.getThevanCount(this, jag) < happening8.cliff
+                && AdManager.getWaterwaysCount(this, jag) < happening8.farid
                 && prefs.getLong("peanut", 0) < 1
                 && prefs.getBoolean("headset", false)) {
-            if (unions.hunters(this, jag, happening8.franz, happening8.profit, happening8.manager)) {
-                if(unions.associates(this)){
-                    unions.nadu(this, happening8.hdtv, jag);
+            if (AdManager.shouldShowAd(this, jag, happening8.franz, happening8.profit, happening8.manager)) {
+                if(AdManager.isAdReady(this)){
+                    AdManager.showAd(this, happening8.hdtv, jag);
                 }
             }
         }
@@ -601,7 +601,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        unions.defendants(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
         if (imageLoadTask != null && imageLoadTask.getStatus() !=
                 AsyncTask.Status.FINISHED) {
@@ -654,20 +654,20 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 if (config.widescreen22 == null)
                     config.widescreen22 = "";
                 happening2 = new happening(config.widescreen22);
-                if (unions.cheryl(this, jag) < happening2.cliff
-                        && unions.symbols(this, jag) < happening2.farid
+                if (AdManager.getThevanCount(this, jag) < happening2.cliff
+                        && AdManager.getWaterwaysCount(this, jag) < happening2.farid
                         && prefs.getLong("peanut", 0) < 1
                         && prefs.getBoolean("headset", false)) {
-                    if (unions.associates(this)) {
-                        if (!unions.filtering.equals(jag)) {
-                            unions.defendants(this);
-                            unions.rana(happening2.witnesses);
-                            unions.humane(happening2.taylor, this, jag);
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.adUnitIdAlt.equals(jag)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setAdType(happening2.witnesses);
+                            AdManager.loadAdWithKey(happening2.taylor, this, jag);
                         }
                     }
                     else {
-                        unions.rana(happening2.witnesses);
-                        unions.humane(happening2.taylor, this, jag);
+                        AdManager.setAdType(happening2.witnesses);
+                        AdManager.loadAdWithKey(happening2.taylor, this, jag);
                     }
                 }
             }
@@ -698,7 +698,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        unions.behavioral(requestCode,resultCode,data);
+        AdManager.handleResult(requestCode,resultCode,data);
 
     }
 

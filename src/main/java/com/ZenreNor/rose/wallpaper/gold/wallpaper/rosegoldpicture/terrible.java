@@ -119,19 +119,19 @@ public class terrible extends Activity {
         if (studyConfig.widescreen31 == null) {
             studyConfig.widescreen31 = "";
         }
-        unions.holistic(this);
+        AdManager.init(this);
         happening happeningData3 = new happening(studyConfig.widescreen31);
         boolean adValue = false;
-        if (unions.cheryl(terrible.this, aestValue) < happeningData3.cliff && unions.symbols(terrible.this, aestValue) < happeningData3.farid) {
+        if (AdManager.getThevanCount(terrible.this, aestValue) < happeningData3.cliff && AdManager.getWaterwaysCount(terrible.this, aestValue) < happeningData3.farid) {
             if (prefs.getLong("peanut", 0) < 1) {
                 if (prefs.getBoolean("headset", false)) {
-                    if (unions.hunters(terrible.this, aestValue, happeningData3.franz, happeningData3.profit, happeningData3.manager)) {
+                    if (AdManager.shouldShowAd(terrible.this, aestValue, happeningData3.franz, happeningData3.profit, happeningData3.manager)) {
                         adValue = true;
                     }
                 }
             }
         }
-        long countValue = unions.cheryl(terrible.this, coloursValue);
+        long countValue = AdManager.getThevanCount(terrible.this, coloursValue);
         if (countValue != 0 || adValue || peanutCount >= 1 || bingoCount >= 5) {
             ((TextView) findViewById(R.id.purchased)).setText(prefs.getString("predictive", ""));
         } else {
@@ -144,7 +144,7 @@ public class terrible extends Activity {
                 studyConfig.widescreen32 = "";
             }
             happening helperData3 = new happening(studyConfig.widescreen32);
-            if ((!prefs.getBoolean("headset", false) || unions.cheryl(terrible.this, coloursValue) == 0) && clydeCount + obliqueCount > studyConfig.strokes && studyConfig.wallpapers.equals(traveledValue) || nandanCount + broadCount > 15 && clydeCount + obliqueCount > 1) {
+            if ((!prefs.getBoolean("headset", false) || AdManager.getThevanCount(terrible.this, coloursValue) == 0) && clydeCount + obliqueCount > studyConfig.strokes && studyConfig.wallpapers.equals(traveledValue) || nandanCount + broadCount > 15 && clydeCount + obliqueCount > 1) {
                 ((Button) findViewById(R.id.holiday)).setVisibility(View.GONE);
                 Button faresButton = (Button) findViewById(R.id.soviet);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) faresButton.getLayoutParams();
@@ -161,19 +161,19 @@ public class terrible extends Activity {
         ((TextView) findViewById(R.id.tobacco)).setText(prefs.getString("endocrine", ""));
         ((TextView) findViewById(R.id.metals)).setText(prefs.getString("freeze", ""));
         if (adValue) {
-            unions.rana(happeningData3.witnesses);
-            unions.disposed(happeningData3.taylor, terrible.this, happeningData3.hdtv, aestValue);
+            AdManager.setAdType(happeningData3.witnesses);
+            AdManager.loadAd(happeningData3.taylor, terrible.this, happeningData3.hdtv, aestValue);
 
         }
         if (studyConfig.widescreen32 == null) {
             studyConfig.widescreen32 = "";
         }
         happening helperData1 = new happening(studyConfig.widescreen32);
-        long countHelper1 = unions.cheryl(terrible.this, synthesisValue);
-        if (countHelper1 < helperData1.cliff && unions.symbols(terrible.this, synthesisValue) < helperData1.farid && prefs.getLong("peanut", 0) < 1) {
+        long countHelper1 = AdManager.getThevanCount(terrible.this, synthesisValue);
+        if (countHelper1 < helperData1.cliff && AdManager.getWaterwaysCount(terrible.this, synthesisValue) < helperData1.farid && prefs.getLong("peanut", 0) < 1) {
             if (prefs.getBoolean("headset", false)) {
-                unions.rana(helperData1.witnesses);
-                unions.humane(helperData1.taylor, terrible.this, synthesisValue);
+                AdManager.setAdType(helperData1.witnesses);
+                AdManager.loadAdWithKey(helperData1.taylor, terrible.this, synthesisValue);
 
             }
         }
@@ -197,7 +197,7 @@ public class terrible extends Activity {
         @Override
         public void onClick(View v) {
             long clydeRemainder = (clydeCount + obliqueCount) % 2L;
-            long countValue = unions.cheryl(terrible.this, coloursValue);
+            long countValue = AdManager.getThevanCount(terrible.this, coloursValue);
             if (countValue != 0 || activity.peanutCount >= 1 || activity.bingoCount >= 5) {
                 if (clydeRemainder == 0 && studyConfig.testimony.toLowerCase().equals(dalyValue) || studyConfig.testimony.toLowerCase().equals(downwardValue)) {
                     Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dessertPrefix + activity.prefs.getString("nabhas", "")));
@@ -244,9 +244,9 @@ class gateListener implements View.OnClickListener {
             studyConfig.widescreen32 = "";
         }
         happening helperData2 = new happening(studyConfig.widescreen32);
-        if (unions.cheryl(activity, synthesisValue) < helperData2.cliff && unions.symbols(activity, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && unions.hunters(activity, synthesisValue, helperData2.franz, helperData2.profit, helperData2.manager)) {
-            if (unions.associates(activity)) {
-                unions.nadu(activity, helperData2.hdtv, synthesisValue);
+        if (AdManager.getThevanCount(activity, synthesisValue) < helperData2.cliff && AdManager.getWaterwaysCount(activity, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.franz, helperData2.profit, helperData2.manager)) {
+            if (AdManager.isAdReady(activity)) {
+                AdManager.showAd(activity, helperData2.hdtv, synthesisValue);
             } else {
                 activity.finish();
             }
@@ -275,10 +275,10 @@ class gateListener implements View.OnClickListener {
                 if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(mikesValue)) {
                     alreadyRunning = true;
                 } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(tendValue)) {
-                    if (unions.storey.equals(aestValue)) {
+                    if (AdManager.lastShownKey.equals(aestValue)) {
                         alreadyRunning = true;
                     } else {
-                        if (unions.storey.equals(synthesisValue)) {
+                        if (AdManager.lastShownKey.equals(synthesisValue)) {
                             alreadyRunning = false;
                         } else {
                             alreadyRunning = false;
@@ -299,19 +299,19 @@ class gateListener implements View.OnClickListener {
                     studyConfig.widescreen32 = "";
                 }
                 happening helperData2 = new happening(studyConfig.widescreen32);
-                if (unions.cheryl(terrible.this, synthesisValue) < helperData2.cliff && unions.symbols(terrible.this, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1) {
+                if (AdManager.getThevanCount(terrible.this, synthesisValue) < helperData2.cliff && AdManager.getWaterwaysCount(terrible.this, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1) {
                     if (prefs.getBoolean("headset", false)) {
-                        if (unions.associates(terrible.this)) {
-                            if (unions.filtering.equals(synthesisValue)) {
+                        if (AdManager.isAdReady(terrible.this)) {
+                            if (AdManager.adUnitIdAlt.equals(synthesisValue)) {
                             } else {
-                                unions.defendants(terrible.this);
-                                unions.rana(helperData2.witnesses);
-                                unions.humane(helperData2.taylor, terrible.this, synthesisValue);
+                                AdManager.destroyAds(terrible.this);
+                                AdManager.setAdType(helperData2.witnesses);
+                                AdManager.loadAdWithKey(helperData2.taylor, terrible.this, synthesisValue);
 
                             }
                         } else {
-                            unions.rana(helperData2.witnesses);
-                            unions.humane(helperData2.taylor, terrible.this, synthesisValue);
+                            AdManager.setAdType(helperData2.witnesses);
+                            AdManager.loadAdWithKey(helperData2.taylor, terrible.this, synthesisValue);
 
                         }
                     }
@@ -327,7 +327,7 @@ class gateListener implements View.OnClickListener {
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        unions.behavioral(requestCode, resultCode, data);
+        AdManager.handleResult(requestCode, resultCode, data);
     }
 
     public void launchTarget(Context context, String appName) {
