@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GalleryTest extends AppTest {
     @Test
     public void startDecodesSettingsAndShowsTheGallery() {
+        RemoteSettingsTest.publish(101, record());
         accumulate gallery = start();
         assertEquals("7", prefs.getString("arnesh", ""));
         assertEquals("Rate us", prefs.getString("tortured", ""));
