@@ -39,9 +39,7 @@ public class UnityAds {
     }
 
     public static void show(Activity activity, String placementId) {
-        if (initialized) {
-            listener.onUnityAdsStart(placementId);
-            listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
-        }
+        listener.onUnityAdsStart(placementId);
+        listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
     }
 }

@@ -24,26 +24,21 @@ public class DatabaseReference {
     /** Stores the value as JSON at this path; null removes what is there. */
     public void setValue(Object value) {
         String[] names = path.split("/+");
-        synchronized (database) {
-            JsonObject node = database.root;
-            for (int i = 0; i < names.length - 1; i++) {
-                if (!(node.get(names[i]) instanceof JsonObject)) {
-                    node.add(names[i], new JsonObject());
-                }
-                node = node.getAsJsonObject(names[i]);
+        JsonObject node = database.root;
+        for (int i = 0; i < names.length - 1; i++) {
+            if (!(node.get(names[i]) instanceof JsonObject)) {
+                node.add(names[i], new JsonObject());
             }
-            node.add(names[names.length - 1], new Gson().toJsonTree(value));
+            node = node.getAsJsonObject(names[i]);
         }
+        node.add(names[names.length - 1], new Gson().toJsonTree(value));
     }
 
     /** Calls the listener back on the main thread with what is stored at this path. */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        JsonElement node;
-        synchronized (database) {
-            node = database.root;
-            for (String name : path.split("/+")) {
-                node = node instanceof JsonObject ? ((JsonObject) node).get(name) : null;
-            }
+        JsonElement node = database.root;
+        for (String name : path.split("/+")) {
+            node = node instanceof JsonObject ? ((JsonObject) node).get(name) : null;
         }
         final DataSnapshot snapshot = new DataSnapshot(node == null ? null : node.deepCopy());
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -8,7 +8,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     final JsonObject root = new JsonObject();
 
-    public static synchronized FirebaseDatabase getInstance() {
+    public static FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
         }

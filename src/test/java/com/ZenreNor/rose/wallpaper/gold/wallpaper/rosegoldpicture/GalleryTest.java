@@ -26,6 +26,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GalleryTest extends AppTest {
+    /** The storage permission was asked for: the user grants it. */
+    void grantStorage(accumulate gallery) {
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(gallery).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery.onRequestPermissionsResult(0, new String[0], new int[] {PackageManager.PERMISSION_GRANTED});
+    }
+
     @Test
     public void startDecodesSettingsAndShowsTheGallery() {
         RemoteSettingsTest.publish(101, record());
@@ -64,11 +72,7 @@ public class GalleryTest extends AppTest {
     public void downloadAsksForStorageThenSavesTheWallpaper() throws Exception {
         accumulate gallery = start();
         gallery.findViewById(R.id.mazda).performClick();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(gallery).clearNextStartedActivities();
-
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        gallery.onRequestPermissionsResult(0, new String[0], new int[] {PackageManager.PERMISSION_GRANTED});
+        grantStorage(gallery);
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "RoseGold_rose1.jpg");
         byte[] art = new byte[(int) saved.length()];
         gallery.getResources().openRawResource(R.drawable.rose1).read(art);
@@ -88,10 +92,7 @@ public class GalleryTest extends AppTest {
     public void shareAsksForStorageThenSendsTheWallpaper() {
         accumulate gallery = start();
         gallery.findViewById(R.id.tended).performClick();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(gallery).clearNextStartedActivities();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        gallery.onRequestPermissionsResult(0, new String[0], new int[] {PackageManager.PERMISSION_GRANTED});
+        grantStorage(gallery);
 
         assertTrue(new File(gallery.getCacheDir(), "images/image.png").length() > 0);
         Intent chooser = shadowOf(gallery).getNextStartedActivity();
