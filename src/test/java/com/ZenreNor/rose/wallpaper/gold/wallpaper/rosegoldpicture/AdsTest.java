@@ -3,7 +3,6 @@ package com.ZenreNor.rose.wallpaper.gold.wallpaper.rosegoldpicture;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +42,7 @@ public class AdsTest extends AppTest {
         assertEquals("preadopen", state());
         Intent preAd = shadowOf(gallery).getNextStartedActivity();
         pathetic screen = Robolectric.buildActivity(pathetic.class, preAd).setup().get();
-        assertEquals("Loading ad", ((TextView) screen.findViewById(R.id.blamed)).getText().toString());
+        assertEquals("Loading ad", text(screen, R.id.blamed));
         ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
         assertFalse(screen.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +63,7 @@ public class GalleryTest extends AppTest {
     public void settingTheWallpaperOpensTheResultScreen() {
         terrible result = result().get();
         assertTrue(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertEquals("Wallpaper set", ((TextView) result.findViewById(R.id.metals)).getText().toString());
+        assertEquals("Wallpaper set", text(result, R.id.metals));
         assertEquals(1, prefs.getLong("clyde", 0));
     }
 
@@ -82,7 +81,7 @@ public class GalleryTest extends AppTest {
         assertEquals(saved.getAbsolutePath(), row.getContentValues().getAsString("_data"));
         assertEquals("image/*", row.getContentValues().getAsString("mime_type"));
         terrible result = Robolectric.buildActivity(terrible.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
-        assertEquals("Saved to Download/RoseGold_rose1.jpg", ((TextView) result.findViewById(R.id.metals)).getText().toString());
+        assertEquals("Saved to Download/RoseGold_rose1.jpg", text(result, R.id.metals));
 
         gallery.findViewById(R.id.mazda).performClick();
         assertEquals(terrible.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ResultTest extends AppTest {
-    static String text(terrible screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     Intent rate(terrible screen) {
         screen.findViewById(R.id.soviet).performClick();
         return shadowOf(screen).getNextStartedActivity();
