@@ -724,7 +724,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         int BUFFER = 1024;
-        OutputStream out = new FileOutputStream(dst, true);
+        OutputStream out = new FileOutputStream(dst);
 
         byte[] buf = new byte[BUFFER];
         int len;

@@ -85,6 +85,7 @@ public class GalleryTest extends AppTest {
 
         gallery.findViewById(R.id.mazda).performClick();
         assertEquals(terrible.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(art, java.nio.file.Files.readAllBytes(saved.toPath()));
     }
 
     @Test
