@@ -13,7 +13,7 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void setAdUnitId(String adUnitId) {
+    public void setAdUnitId(String unitId) {
     }
 
     public void setAdListener(AdListener listener) {

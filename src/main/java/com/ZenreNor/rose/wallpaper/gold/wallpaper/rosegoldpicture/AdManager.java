@@ -23,10 +23,10 @@ public class AdManager {
     private static Activity currentActivity;
     private static Context toastContext;
 
-    private static com.google.android.gms.ads.InterstitialAd admobInterstitial;
-    public static com.google.android.gms.ads.InterstitialAd admobInterstitialAlt;
-    private static InterstitialAd facebookInterstitial;
-    private static InterstitialAd facebookInterstitialAlt;
+    private static com.google.android.gms.ads.InterstitialAd admobAutoShowAd;
+    public static com.google.android.gms.ads.InterstitialAd admobPreloadedAd;
+    private static InterstitialAd facebookPreloadedAd;
+    private static InterstitialAd facebookAutoShowAd;
     private static AdRequest adRequest;
     private static String adTag;
 
@@ -34,23 +34,23 @@ public class AdManager {
     private static boolean autoShow;
     private static Context appContext;
     private static int requestCode;
-    public static String unityGameIdAlt = "";
+    public static String unityPreloadedGameId = "";
     private static String adType;
     private static String facebookType;
     private static String admobType;
     private static String unityType;
-    public static String unityPlacementIdAlt = "";
-    public static String unityGameId = "";
-    public static String unityPlacementId = "";
+    public static String unityPreloadedPlacementId = "";
+    public static String unityAutoShowGameId = "";
+    public static String unityAutoShowPlacementId = "";
     private static String errorSuffix;
     private static String defaultRequestCode;
     private static int adLoadCount;
     private static SharedPreferences prefs;
     private static String dateSeparator;
-    public static String adUnitId;
-    public static String adUnitIdAlt;
-    public static String lastAdUnitId;
-    public static String lastShownKey;
+    public static String autoShowTag;
+    public static String preloadedTag;
+    public static String lastLoadedTag;
+    public static String lastShownTag;
 
     public static void setAdType(String type) {
         adType = type.toLowerCase();
@@ -87,31 +87,31 @@ public class AdManager {
 
     }
 
-    public static long getThevanCount(Activity currentActivity, String adTypeAndId) {
+    public static long getImpressionCount(Activity currentActivity, String slotTag) {
 
-        String dateString_toppings = "thevan";
+        String counterName = "thevan";
 
         Date date = new Date(System.currentTimeMillis());
-        String dateString_coriander = date.toString();
-        String replacement_cilantro = "";
-        String key_quantity = dateString_toppings +
-                dateString_coriander.replace(dateSeparator, replacement_cilantro) + adTypeAndId;
+        String dateString = date.toString();
+        String noSeparator = "";
+        String counterKey = counterName +
+                dateString.replace(dateSeparator, noSeparator) + slotTag;
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
-        return prefs.getLong(key_quantity, 0);
+        return prefs.getLong(counterKey, 0);
 
     }
 
-    public static long getWaterwaysCount(Activity currentActivity, String adTypeAndId) {
+    public static long getClickCount(Activity currentActivity, String slotTag) {
 
-        String dateString_toppings = "waterways";
+        String counterName = "waterways";
 
         Date date = new Date(System.currentTimeMillis());
-        String dateString_coriander = date.toString();
-        String replacement_cilantro = "";
-        String key_quantity = dateString_toppings +
-                dateString_coriander.replace(dateSeparator, replacement_cilantro) + adTypeAndId;
+        String dateString = date.toString();
+        String noSeparator = "";
+        String counterKey = counterName +
+                dateString.replace(dateSeparator, noSeparator) + slotTag;
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
-        return prefs.getLong(key_quantity, 0);
+        return prefs.getLong(counterKey, 0);
 
     }
 
@@ -120,7 +120,7 @@ public class AdManager {
      *
      * @param currentActivity                   The activity used to read the preferences.
      *
-     * @param currentActivityTag                Tag under which the views are counted.
+     * @param slotTag                           Tag under which the views are counted.
      *
      * @param skipImpressions                   Number of first views without an ad.
      *
@@ -133,19 +133,19 @@ public class AdManager {
      * @return true if an ad should be shown.
      * ---------------------------------------------------------------------------------------
      */
-    public static Boolean shouldShowAd(Activity currentActivity, String currentActivityTag, Long skipImpressions,
+    public static Boolean shouldShowAd(Activity currentActivity, String slotTag, Long skipImpressions,
                                        Long activateAdEvery, Long maxAdTimesToShow) {
 
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
-        String viewCountKey = "limerick" + currentActivityTag;
+        String viewCountKey = "limerick" + slotTag;
         Long viewCount = prefs.getLong(viewCountKey, 0) + 1;
         edit.putLong(viewCountKey, viewCount);
         edit.apply();
 
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
-        Long shownCount = prefs.getLong("usage" + currentActivityTag, 0);
+        Long shownCount = prefs.getLong("usage" + slotTag, 0);
         Long viewsAfterSkip = viewCount - skipImpressions - 1;
 
         return viewCount > skipImpressions && viewsAfterSkip % activateAdEvery == 0
@@ -155,26 +155,26 @@ public class AdManager {
     /**
      * Loads an interstitial ad of the configured type and shows it as soon as it is loaded.
      *
-     * @param adUnitId                          The ad unit id ("gameId#placementId" for Unity).
+     * @param unitId                            The ad unit id ("gameId#placementId" for Unity).
      *
      * @param currentActivity                   The activity in which the ad is loaded.
      *
-     * @param c                                 Passed on to showLoadedAd() when the AdMob ad is loaded.
+     * @param delay                             Passed on to showLoadedAd() when the AdMob ad is loaded.
      *
-     * @param adTypeAndId                       Tag under which impressions and clicks are counted.
+     * @param slotTag                           Tag under which impressions and clicks are counted.
      * ---------------------------------------------------------------------------------------
      */
-    public static void loadAd(String adUnitId, Activity currentActivity, Long c,
-                              String adTypeAndId)  {
+    public static void loadAd(String unitId, Activity currentActivity, Long delay,
+                              String slotTag)  {
 
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
         try {
             AdManager.currentActivity = currentActivity;
             toastContext = currentActivity;
-            AdManager.adUnitId = adTypeAndId;
+            AdManager.autoShowTag = slotTag;
 
-            AdManager.lastAdUnitId = adTypeAndId;
+            AdManager.lastLoadedTag = slotTag;
 
             AdManager.adTag = AdManager.adTag;
 
@@ -182,16 +182,16 @@ public class AdManager {
 
             if (adType.equals(admobType)) {
 
-                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(currentActivity);
-                admobInterstitial.setAdUnitId(adUnitId);
+                admobAutoShowAd = new com.google.android.gms.ads.InterstitialAd(currentActivity);
+                admobAutoShowAd.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder().build();
 
-                admobInterstitial.setAdListener(new AdListener() {
+                admobAutoShowAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
-                        if(admobInterstitial != null) {
-                            showLoadedAd(AdManager.currentActivity, c, adTypeAndId);
+                        if(admobAutoShowAd != null) {
+                            showLoadedAd(AdManager.currentActivity, delay, slotTag);
                         }
                     }
 
@@ -216,22 +216,22 @@ public class AdManager {
                     public void onAdLeftApplication() {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String dateString_toppings = "waterways";
+                        String counterName = "waterways";
 
                         Date date = new Date(System.currentTimeMillis());
-                        String dateString_coriander = date.toString();
-                        String replacement_cilantro = "";
-                        String key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                                AdManager.adUnitId;
+                        String dateString = date.toString();
+                        String noSeparator = "";
+                        String counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
+                                AdManager.autoShowTag;
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                        key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+                        counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
                                 prefs.getString("colours", "");
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                         edit.apply();
 
                         prefs = AdManager.currentActivity.getSharedPreferences(
@@ -245,12 +245,12 @@ public class AdManager {
                     }
                 });
 
-                admobInterstitial.loadAd(adRequest);
+                admobAutoShowAd.loadAd(adRequest);
 
             } else if (adType.equals(facebookType)) {
 
-                facebookInterstitialAlt = new InterstitialAd(currentActivity, adUnitId);
-                facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                facebookAutoShowAd = new InterstitialAd(currentActivity, unitId);
+                facebookAutoShowAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -273,8 +273,8 @@ public class AdManager {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if(facebookInterstitialAlt != null) {
-                            facebookInterstitialAlt.show();
+                        if(facebookAutoShowAd != null) {
+                            facebookAutoShowAd.show();
                         }
                     }
 
@@ -282,22 +282,22 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String dateString_toppings = "waterways";
+                        String counterName = "waterways";
 
                         Date date = new Date(System.currentTimeMillis());
-                        String dateString_coriander = date.toString();
-                        String replacement_cilantro = "";
-                        String key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                                AdManager.adUnitId;
+                        String dateString = date.toString();
+                        String noSeparator = "";
+                        String counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
+                                AdManager.autoShowTag;
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                        key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+                        counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
                                 prefs.getString("colours", "");
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                         edit.apply();
 
                         prefs = AdManager.currentActivity.getSharedPreferences(
@@ -311,27 +311,27 @@ public class AdManager {
                     }
                 });
 
-                facebookInterstitialAlt.loadAd();
+                facebookAutoShowAd.loadAd();
 
             } else if (adType.equals(unityType)) {
 
-                String []temp = adUnitId.split("#");
+                String []gameAndPlacement = unitId.split("#");
 
-                unityGameId = "";
-                unityPlacementId = "";
+                unityAutoShowGameId = "";
+                unityAutoShowPlacementId = "";
 
-                if(temp.length == 2) {
+                if(gameAndPlacement.length == 2) {
 
-                    unityGameId = temp[0];
-                    unityPlacementId = temp[1];
+                    unityAutoShowGameId = gameAndPlacement[0];
+                    unityAutoShowPlacementId = gameAndPlacement[1];
 
-                    if(!UnityAds.isReady(unityPlacementId)) {
+                    if(!UnityAds.isReady(unityAutoShowPlacementId)) {
 
-                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityAutoShowGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if(s.equals(unityPlacementId)) {
-                                    UnityAds.show(AdManager.currentActivity, unityPlacementId);
+                                if(s.equals(unityAutoShowPlacementId)) {
+                                    UnityAds.show(AdManager.currentActivity, unityAutoShowPlacementId);
                                 }
                             }
 
@@ -346,23 +346,23 @@ public class AdManager {
 
                                 if(finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String dateString_toppings = "waterways";
+                                    String counterName = "waterways";
 
                                     Date date = new Date(System.currentTimeMillis());
-                                    String dateString_coriander = date.toString();
-                                    String replacement_cilantro = "";
-                                    String key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) + AdManager.adUnitId;
+                                    String dateString = date.toString();
+                                    String noSeparator = "";
+                                    String counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) + AdManager.autoShowTag;
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                                    key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) +
+                                    counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) +
                                             prefs.getString("colours", "");
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                                     edit.apply();
 
                                     prefs = AdManager.currentActivity.getSharedPreferences(
@@ -375,23 +375,23 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
 
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String dateString_toppings = "waterways";
+                                    String counterName = "waterways";
 
                                     Date date = new Date(System.currentTimeMillis());
-                                    String dateString_coriander = date.toString();
-                                    String replacement_cilantro = "";
-                                    String key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) + AdManager.adUnitId;
+                                    String dateString = date.toString();
+                                    String noSeparator = "";
+                                    String counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) + AdManager.autoShowTag;
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                                    key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) +
+                                    counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) +
                                             prefs.getString("colours", "");
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                                     edit.apply();
 
                                     prefs = AdManager.currentActivity.getSharedPreferences(
@@ -441,14 +441,14 @@ public class AdManager {
     /**
      * Loads an interstitial ad of the configured type to be shown later by showAd().
      *
-     * @param adUnitId                          The ad unit id ("gameId#placementId" for Unity).
+     * @param unitId                            The ad unit id ("gameId#placementId" for Unity).
      *
      * @param currentActivity                   The activity in which the ad is loaded.
      *
-     * @param adTypeAndId                       Tag under which clicks are counted.
+     * @param slotTag                           Tag under which clicks are counted.
      * ---------------------------------------------------------------------------------------
      */
-    public static void loadAdWithKey(String adUnitId, Activity currentActivity, String adTypeAndId) {
+    public static void loadAdWithKey(String unitId, Activity currentActivity, String slotTag) {
 
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
@@ -457,19 +457,19 @@ public class AdManager {
             toastContext = currentActivity;
             AdManager.adTag = AdManager.adTag;
 
-            AdManager.adUnitIdAlt = adTypeAndId;
+            AdManager.preloadedTag = slotTag;
 
-            lastAdUnitId = adTypeAndId;
+            lastLoadedTag = slotTag;
 
             adLoadCount++;
 
             if (adType.equals(admobType)) {
 
-                admobInterstitialAlt = new com.google.android.gms.ads.InterstitialAd(currentActivity);
-                admobInterstitialAlt.setAdUnitId(adUnitId);
+                admobPreloadedAd = new com.google.android.gms.ads.InterstitialAd(currentActivity);
+                admobPreloadedAd.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder().build();
 
-                admobInterstitialAlt.setAdListener(new AdListener() {
+                admobPreloadedAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
@@ -497,22 +497,22 @@ public class AdManager {
                     public void onAdLeftApplication() {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String dateString_toppings = "waterways";
+                        String counterName = "waterways";
 
                         Date date = new Date(System.currentTimeMillis());
-                        String dateString_coriander = date.toString();
-                        String replacement_cilantro = "";
-                        String key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                                adUnitIdAlt;
+                        String dateString = date.toString();
+                        String noSeparator = "";
+                        String counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
+                                preloadedTag;
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                        key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+                        counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
                                 prefs.getString("colours", "");
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                         edit.apply();
 
                         prefs = AdManager.currentActivity.getSharedPreferences(
@@ -528,12 +528,12 @@ public class AdManager {
 
                 });
 
-                admobInterstitialAlt.loadAd(adRequest);
+                admobPreloadedAd.loadAd(adRequest);
 
             } else if (adType.equals(facebookType)) {
 
-                facebookInterstitial = new InterstitialAd(currentActivity, adUnitId);
-                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                facebookPreloadedAd = new InterstitialAd(currentActivity, unitId);
+                facebookPreloadedAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -564,22 +564,22 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String dateString_toppings = "waterways";
+                        String counterName = "waterways";
 
                         Date date = new Date(System.currentTimeMillis());
-                        String dateString_coriander = date.toString();
-                        String replacement_cilantro = "";
-                        String key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                                adUnitIdAlt;
+                        String dateString = date.toString();
+                        String noSeparator = "";
+                        String counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
+                                preloadedTag;
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                        key_quantity = dateString_toppings +
-                                dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+                        counterKey = counterName +
+                                dateString.replace(dateSeparator, noSeparator) +
                                 prefs.getString("colours", "");
 
-                        edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                        edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                         edit.apply();
 
                         prefs = AdManager.currentActivity.getSharedPreferences(
@@ -593,23 +593,23 @@ public class AdManager {
                     }
                 });
 
-                facebookInterstitial.loadAd();
+                facebookPreloadedAd.loadAd();
 
             } else if (adType.equals(unityType)) {
 
-                String []temp = adUnitId.split("#");
+                String []gameAndPlacement = unitId.split("#");
 
-                unityGameIdAlt = "";
-                unityPlacementIdAlt = "";
+                unityPreloadedGameId = "";
+                unityPreloadedPlacementId = "";
 
-                if(temp.length == 2) {
+                if(gameAndPlacement.length == 2) {
 
-                    unityGameIdAlt = temp[0];
-                    unityPlacementIdAlt = temp[1];
+                    unityPreloadedGameId = gameAndPlacement[0];
+                    unityPreloadedPlacementId = gameAndPlacement[1];
 
-                    if(!UnityAds.isReady(unityPlacementIdAlt)) {
+                    if(!UnityAds.isReady(unityPreloadedPlacementId)) {
 
-                        UnityAds.initialize(currentActivity, unityGameIdAlt, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityPreloadedGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
@@ -626,23 +626,23 @@ public class AdManager {
 
                                 if(finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String dateString_toppings = "waterways";
+                                    String counterName = "waterways";
 
                                     Date date = new Date(System.currentTimeMillis());
-                                    String dateString_coriander = date.toString();
-                                    String replacement_cilantro = "";
-                                    String key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) + adUnitIdAlt;
+                                    String dateString = date.toString();
+                                    String noSeparator = "";
+                                    String counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) + preloadedTag;
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                                    key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) +
+                                    counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) +
                                             prefs.getString("colours", "");
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                                     edit.apply();
 
                                     prefs = AdManager.currentActivity.getSharedPreferences(
@@ -655,23 +655,23 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
 
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String dateString_toppings = "waterways";
+                                    String counterName = "waterways";
 
                                     Date date = new Date(System.currentTimeMillis());
-                                    String dateString_coriander = date.toString();
-                                    String replacement_cilantro = "";
-                                    String key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) + adUnitIdAlt;
+                                    String dateString = date.toString();
+                                    String noSeparator = "";
+                                    String counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) + preloadedTag;
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-                                    key_quantity = dateString_toppings +
-                                            dateString_coriander.replace(dateSeparator,
-                                                    replacement_cilantro) +
+                                    counterKey = counterName +
+                                            dateString.replace(dateSeparator,
+                                                    noSeparator) +
                                             prefs.getString("colours", "");
 
-                                    edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+                                    edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
                                     edit.apply();
 
                                     prefs = AdManager.currentActivity.getSharedPreferences(
@@ -755,25 +755,25 @@ public class AdManager {
 
             if (adType.equals(admobType)) {
 
-                if(admobInterstitialAlt == null) {
+                if(admobPreloadedAd == null) {
                     return false;
                 }
-                return admobInterstitialAlt.isLoaded();
+                return admobPreloadedAd.isLoaded();
 
             } else if(adType.equals(facebookType)) {
 
-                if(facebookInterstitial == null) {
+                if(facebookPreloadedAd == null) {
                     return false;
                 }
 
-                return  facebookInterstitial.isAdLoaded();
+                return  facebookPreloadedAd.isAdLoaded();
 
             } else if (adType.equals(unityType)) {
 
-                unityGameId = "";
-                unityPlacementId = "";
+                unityAutoShowGameId = "";
+                unityAutoShowPlacementId = "";
 
-                return UnityAds.isReady(unityPlacementIdAlt);
+                return UnityAds.isReady(unityPreloadedPlacementId);
 
             } else {
 
@@ -807,13 +807,13 @@ public class AdManager {
      * @param launcherActivity                  The activity from which the ad is shown; it must be
      *                                          the activity that loaded the ad.
      *
-     * @param c                                 When not 0, the pathetic activity is started first
+     * @param delay                             When not 0, the pathetic activity is started first
      *                                          with this value; otherwise the ad is shown directly.
      *
-     * @param adTypeAndId                       Tag under which the impression is counted.
+     * @param slotTag                           Tag under which the impression is counted.
      * ---------------------------------------------------------------------------------------
      */
-    public static void showAd(Activity launcherActivity, long c, String adTypeAndId ) {
+    public static void showAd(Activity launcherActivity, long delay, String slotTag ) {
 
         prefs = launcherActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
@@ -835,32 +835,32 @@ public class AdManager {
                 return;
             }
 
-            AdManager.lastShownKey = adTypeAndId;
+            AdManager.lastShownTag = slotTag;
 
             SharedPreferences.Editor edit = prefs.edit();
-            String dateString_toppings = "thevan";
+            String counterName = "thevan";
 
             Date date = new Date(System.currentTimeMillis());
-            String dateString_coriander = date.toString();
-            String replacement_cilantro = "";
-            String key_quantity = dateString_toppings +
-                    dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                    adTypeAndId;
+            String dateString = date.toString();
+            String noSeparator = "";
+            String counterKey = counterName +
+                    dateString.replace(dateSeparator, noSeparator) +
+                    slotTag;
 
-            edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+            edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-            key_quantity = dateString_toppings +
-                    dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+            counterKey = counterName +
+                    dateString.replace(dateSeparator, noSeparator) +
                     prefs.getString("colours", "");
 
-            edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+            edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
             edit.apply();
 
             prefs = launcherActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
-            if (c != 0) {
+            if (delay != 0) {
                 Intent intent = new Intent(appContext, pathetic.class);
-                intent.putExtra("giclee", c);
+                intent.putExtra("giclee", delay);
                 intent.putExtra("blamed",
                         prefs.getString("blamed", ""));
                 AdManager.launcherActivity.startActivityForResult(intent, requestCode);
@@ -885,47 +885,47 @@ public class AdManager {
      *
      * @param currentActivity                   The activity used to read the preferences.
      *
-     * @param c                                 When not 0, the pathetic activity is started first
+     * @param delay                             When not 0, the pathetic activity is started first
      *                                          with this value; otherwise the ad is shown directly.
      *
-     * @param adTypeAndId                       Tag under which the impression is counted.
+     * @param slotTag                           Tag under which the impression is counted.
      * ---------------------------------------------------------------------------------------
      */
-    public static void showLoadedAd(Activity currentActivity, long c, String adTypeAndId) {
+    public static void showLoadedAd(Activity currentActivity, long delay, String slotTag) {
 
         prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
         AdManager.autoShow = true;
         try {
 
-            AdManager.lastShownKey = adTypeAndId;
+            AdManager.lastShownTag = slotTag;
 
             SharedPreferences.Editor edit = prefs.edit();
-            String dateString_toppings = "thevan";
+            String counterName = "thevan";
 
             Date date = new Date(System.currentTimeMillis());
-            String dateString_coriander = date.toString();
-            String replacement_cilantro = "";
-            String key_quantity = dateString_toppings +
-                    dateString_coriander.replace(dateSeparator, replacement_cilantro) +
-                    adTypeAndId;
+            String dateString = date.toString();
+            String noSeparator = "";
+            String counterKey = counterName +
+                    dateString.replace(dateSeparator, noSeparator) +
+                    slotTag;
 
-            edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+            edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
 
-            key_quantity = dateString_toppings +
-                    dateString_coriander.replace(dateSeparator, replacement_cilantro) +
+            counterKey = counterName +
+                    dateString.replace(dateSeparator, noSeparator) +
                     prefs.getString("colours", "");
 
-            edit.putLong(key_quantity, (prefs.getLong(key_quantity, 0) + 1));
+            edit.putLong(counterKey, (prefs.getLong(counterKey, 0) + 1));
             edit.apply();
 
             prefs = currentActivity.getSharedPreferences("fritz", Context.MODE_PRIVATE);
 
-            if (c != 0) {
+            if (delay != 0) {
                 prefs.edit().putString("corruption",
                         prefs.getString("mikes", "")).apply();
                 Intent intent = new Intent(toastContext, pathetic.class);
-                intent.putExtra("giclee", c);
+                intent.putExtra("giclee", delay);
                 intent.putExtra("blamed",
                         prefs.getString("blamed", ""));
                 AdManager.currentActivity.startActivityForResult(intent, requestCode);
@@ -957,21 +957,21 @@ public class AdManager {
 
                 if(adType.equals(admobType)) {
 
-                    if (admobInterstitialAlt != null) {
-                        admobInterstitialAlt = null;
+                    if (admobPreloadedAd != null) {
+                        admobPreloadedAd = null;
                     }
-                    if (admobInterstitial != null) {
-                        admobInterstitial = null;
+                    if (admobAutoShowAd != null) {
+                        admobAutoShowAd = null;
                     }
 
                 } else if(adType.equals(facebookType)) {
 
-                    if(facebookInterstitial != null) {
-                        facebookInterstitial.destroy();
+                    if(facebookPreloadedAd != null) {
+                        facebookPreloadedAd.destroy();
                     }
 
-                    if(facebookInterstitialAlt != null) {
-                        facebookInterstitialAlt.destroy();
+                    if(facebookAutoShowAd != null) {
+                        facebookAutoShowAd.destroy();
                     }
 
                 } else if(adType.equals(unityType)) {
@@ -1033,7 +1033,7 @@ public class AdManager {
 
         try {
 
-            String timeKey = prefs.getString("tend", "");
+            String adShowingState = prefs.getString("tend", "");
 
             if (adType.equals(admobType)) {
 
@@ -1043,15 +1043,15 @@ public class AdManager {
                     //  start showing the awaiting AdMob ads
                     //
 
-                    if(admobInterstitial != null) {
-                        prefs.edit().putString("corruption", timeKey).apply();
-                        admobInterstitial.show();
+                    if(admobAutoShowAd != null) {
+                        prefs.edit().putString("corruption", adShowingState).apply();
+                        admobAutoShowAd.show();
                     }
 
                 } else {
-                    if(admobInterstitialAlt != null) {
-                        prefs.edit().putString("corruption", timeKey).apply();
-                        admobInterstitialAlt.show();
+                    if(admobPreloadedAd != null) {
+                        prefs.edit().putString("corruption", adShowingState).apply();
+                        admobPreloadedAd.show();
                     }
                 }
 
@@ -1059,15 +1059,15 @@ public class AdManager {
 
                 if (autoShow) {
 
-                    if(facebookInterstitialAlt != null) {
-                        prefs.edit().putString("corruption", timeKey).apply();
-                        facebookInterstitialAlt.show();
+                    if(facebookAutoShowAd != null) {
+                        prefs.edit().putString("corruption", adShowingState).apply();
+                        facebookAutoShowAd.show();
                     }
 
                 } else {
-                    if(facebookInterstitial != null) {
-                        prefs.edit().putString("corruption", timeKey).apply();
-                        facebookInterstitial.show();
+                    if(facebookPreloadedAd != null) {
+                        prefs.edit().putString("corruption", adShowingState).apply();
+                        facebookPreloadedAd.show();
                     }
                 }
 
@@ -1075,11 +1075,11 @@ public class AdManager {
 
                 if (autoShow) {
 
-                    prefs.edit().putString("corruption", timeKey).apply();
-                    UnityAds.show(AdManager.currentActivity, unityPlacementId);
+                    prefs.edit().putString("corruption", adShowingState).apply();
+                    UnityAds.show(AdManager.currentActivity, unityAutoShowPlacementId);
                 } else {
-                    prefs.edit().putString("corruption", timeKey).apply();
-                    UnityAds.show(AdManager.currentActivity, unityPlacementIdAlt);
+                    prefs.edit().putString("corruption", adShowingState).apply();
+                    UnityAds.show(AdManager.currentActivity, unityPreloadedPlacementId);
                 }
 
 

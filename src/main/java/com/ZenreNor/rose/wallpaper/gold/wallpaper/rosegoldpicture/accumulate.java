@@ -425,8 +425,8 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             if(config.widescreen21==null)
                 config.widescreen21="";
             happening8 = new happening(config.widescreen21);
-            if (AdManager.getThevanCount(this, adhd) < happening8.cliff
-                    && AdManager.getWaterwaysCount(this, adhd) < happening8.farid
+            if (AdManager.getImpressionCount(this, adhd) < happening8.cliff
+                    && AdManager.getClickCount(this, adhd) < happening8.farid
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
                 if (AdManager.shouldShowAd(this, adhd, happening8.franz, happening8.profit, happening8.manager)) {
@@ -437,8 +437,8 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             if(config.widescreen22==null)
                 config.widescreen22="";
             happening2 = new happening(config.widescreen22);
-            if (AdManager.getThevanCount(this, jag) < happening2.cliff
-                    && AdManager.getWaterwaysCount(this, jag) < happening2.farid
+            if (AdManager.getImpressionCount(this, jag) < happening2.cliff
+                    && AdManager.getClickCount(this, jag) < happening2.farid
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
                 AdManager.setAdType(happening2.witnesses);
@@ -468,8 +468,8 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if(config.widescreen22==null)
             config.widescreen22="";
         happening8 = new happening(config.widescreen22);
-        if (AdManager.getThevanCount(this, jag) < happening8.cliff
-                && AdManager.getWaterwaysCount(this, jag) < happening8.farid
+        if (AdManager.getImpressionCount(this, jag) < happening8.cliff
+                && AdManager.getClickCount(this, jag) < happening8.farid
                 && prefs.getLong("peanut", 0) < 1
                 && prefs.getBoolean("headset", false)) {
             if (AdManager.shouldShowAd(this, jag, happening8.franz, happening8.profit, happening8.manager)) {
@@ -654,12 +654,12 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 if (config.widescreen22 == null)
                     config.widescreen22 = "";
                 happening2 = new happening(config.widescreen22);
-                if (AdManager.getThevanCount(this, jag) < happening2.cliff
-                        && AdManager.getWaterwaysCount(this, jag) < happening2.farid
+                if (AdManager.getImpressionCount(this, jag) < happening2.cliff
+                        && AdManager.getClickCount(this, jag) < happening2.farid
                         && prefs.getLong("peanut", 0) < 1
                         && prefs.getBoolean("headset", false)) {
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.adUnitIdAlt.equals(jag)) {
+                        if (!AdManager.preloadedTag.equals(jag)) {
                             AdManager.destroyAds(this);
                             AdManager.setAdType(happening2.witnesses);
                             AdManager.loadAdWithKey(happening2.taylor, this, jag);

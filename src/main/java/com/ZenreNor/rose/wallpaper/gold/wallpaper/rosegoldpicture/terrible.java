@@ -122,7 +122,7 @@ public class terrible extends Activity {
         AdManager.init(this);
         happening happeningData3 = new happening(studyConfig.widescreen31);
         boolean adValue = false;
-        if (AdManager.getThevanCount(terrible.this, aestValue) < happeningData3.cliff && AdManager.getWaterwaysCount(terrible.this, aestValue) < happeningData3.farid) {
+        if (AdManager.getImpressionCount(terrible.this, aestValue) < happeningData3.cliff && AdManager.getClickCount(terrible.this, aestValue) < happeningData3.farid) {
             if (prefs.getLong("peanut", 0) < 1) {
                 if (prefs.getBoolean("headset", false)) {
                     if (AdManager.shouldShowAd(terrible.this, aestValue, happeningData3.franz, happeningData3.profit, happeningData3.manager)) {
@@ -131,7 +131,7 @@ public class terrible extends Activity {
                 }
             }
         }
-        long countValue = AdManager.getThevanCount(terrible.this, coloursValue);
+        long countValue = AdManager.getImpressionCount(terrible.this, coloursValue);
         if (countValue != 0 || adValue || peanutCount >= 1 || bingoCount >= 5) {
             ((TextView) findViewById(R.id.purchased)).setText(prefs.getString("predictive", ""));
         } else {
@@ -144,7 +144,7 @@ public class terrible extends Activity {
                 studyConfig.widescreen32 = "";
             }
             happening helperData3 = new happening(studyConfig.widescreen32);
-            if ((!prefs.getBoolean("headset", false) || AdManager.getThevanCount(terrible.this, coloursValue) == 0) && clydeCount + obliqueCount > studyConfig.strokes && studyConfig.wallpapers.equals(traveledValue) || nandanCount + broadCount > 15 && clydeCount + obliqueCount > 1) {
+            if ((!prefs.getBoolean("headset", false) || AdManager.getImpressionCount(terrible.this, coloursValue) == 0) && clydeCount + obliqueCount > studyConfig.strokes && studyConfig.wallpapers.equals(traveledValue) || nandanCount + broadCount > 15 && clydeCount + obliqueCount > 1) {
                 ((Button) findViewById(R.id.holiday)).setVisibility(View.GONE);
                 Button faresButton = (Button) findViewById(R.id.soviet);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) faresButton.getLayoutParams();
@@ -169,8 +169,8 @@ public class terrible extends Activity {
             studyConfig.widescreen32 = "";
         }
         happening helperData1 = new happening(studyConfig.widescreen32);
-        long countHelper1 = AdManager.getThevanCount(terrible.this, synthesisValue);
-        if (countHelper1 < helperData1.cliff && AdManager.getWaterwaysCount(terrible.this, synthesisValue) < helperData1.farid && prefs.getLong("peanut", 0) < 1) {
+        long countHelper1 = AdManager.getImpressionCount(terrible.this, synthesisValue);
+        if (countHelper1 < helperData1.cliff && AdManager.getClickCount(terrible.this, synthesisValue) < helperData1.farid && prefs.getLong("peanut", 0) < 1) {
             if (prefs.getBoolean("headset", false)) {
                 AdManager.setAdType(helperData1.witnesses);
                 AdManager.loadAdWithKey(helperData1.taylor, terrible.this, synthesisValue);
@@ -197,7 +197,7 @@ public class terrible extends Activity {
         @Override
         public void onClick(View v) {
             long clydeRemainder = (clydeCount + obliqueCount) % 2L;
-            long countValue = AdManager.getThevanCount(terrible.this, coloursValue);
+            long countValue = AdManager.getImpressionCount(terrible.this, coloursValue);
             if (countValue != 0 || activity.peanutCount >= 1 || activity.bingoCount >= 5) {
                 if (clydeRemainder == 0 && studyConfig.testimony.toLowerCase().equals(dalyValue) || studyConfig.testimony.toLowerCase().equals(downwardValue)) {
                     Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dessertPrefix + activity.prefs.getString("nabhas", "")));
@@ -244,7 +244,7 @@ class gateListener implements View.OnClickListener {
             studyConfig.widescreen32 = "";
         }
         happening helperData2 = new happening(studyConfig.widescreen32);
-        if (AdManager.getThevanCount(activity, synthesisValue) < helperData2.cliff && AdManager.getWaterwaysCount(activity, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.franz, helperData2.profit, helperData2.manager)) {
+        if (AdManager.getImpressionCount(activity, synthesisValue) < helperData2.cliff && AdManager.getClickCount(activity, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.franz, helperData2.profit, helperData2.manager)) {
             if (AdManager.isAdReady(activity)) {
                 AdManager.showAd(activity, helperData2.hdtv, synthesisValue);
             } else {
@@ -275,10 +275,10 @@ class gateListener implements View.OnClickListener {
                 if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(mikesValue)) {
                     alreadyRunning = true;
                 } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(tendValue)) {
-                    if (AdManager.lastShownKey.equals(aestValue)) {
+                    if (AdManager.lastShownTag.equals(aestValue)) {
                         alreadyRunning = true;
                     } else {
-                        if (AdManager.lastShownKey.equals(synthesisValue)) {
+                        if (AdManager.lastShownTag.equals(synthesisValue)) {
                             alreadyRunning = false;
                         } else {
                             alreadyRunning = false;
@@ -299,10 +299,10 @@ class gateListener implements View.OnClickListener {
                     studyConfig.widescreen32 = "";
                 }
                 happening helperData2 = new happening(studyConfig.widescreen32);
-                if (AdManager.getThevanCount(terrible.this, synthesisValue) < helperData2.cliff && AdManager.getWaterwaysCount(terrible.this, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1) {
+                if (AdManager.getImpressionCount(terrible.this, synthesisValue) < helperData2.cliff && AdManager.getClickCount(terrible.this, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1) {
                     if (prefs.getBoolean("headset", false)) {
                         if (AdManager.isAdReady(terrible.this)) {
-                            if (AdManager.adUnitIdAlt.equals(synthesisValue)) {
+                            if (AdManager.preloadedTag.equals(synthesisValue)) {
                             } else {
                                 AdManager.destroyAds(terrible.this);
                                 AdManager.setAdType(helperData2.witnesses);

@@ -29,7 +29,7 @@ public class AdsTest extends AppTest {
         start();
         assertEquals(1, count("thevan", "spectral"));
         assertEquals(1, count("thevan", "colours"));
-        assertEquals("gallerystart", AdManager.lastShownKey);
+        assertEquals("gallerystart", AdManager.lastShownTag);
         assertEquals("adshowing", state());
     }
 
