@@ -425,24 +425,24 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             if(config.widescreen21==null)
                 config.widescreen21="";
             happening8 = new happening(config.widescreen21);
-            if (AdManager.getImpressionCount(this, adhd) < happening8.cliff
-                    && AdManager.getClickCount(this, adhd) < happening8.farid
+            if (AdManager.getImpressionCount(this, adhd) < happening8.maxImpressions
+                    && AdManager.getClickCount(this, adhd) < happening8.maxClicks
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                if (AdManager.shouldShowAd(this, adhd, happening8.franz, happening8.profit, happening8.manager)) {
-                    AdManager.setAdType(happening8.witnesses);
-                    AdManager.loadAd(happening8.taylor, this, happening8.hdtv, adhd);
+                if (AdManager.shouldShowAd(this, adhd, happening8.skipCount, happening8.showEvery, happening8.showLimit)) {
+                    AdManager.setAdType(happening8.network);
+                    AdManager.loadAd(happening8.unitId, this, happening8.delayMillis, adhd);
                 }
             }
             if(config.widescreen22==null)
                 config.widescreen22="";
             happening2 = new happening(config.widescreen22);
-            if (AdManager.getImpressionCount(this, jag) < happening2.cliff
-                    && AdManager.getClickCount(this, jag) < happening2.farid
+            if (AdManager.getImpressionCount(this, jag) < happening2.maxImpressions
+                    && AdManager.getClickCount(this, jag) < happening2.maxClicks
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                AdManager.setAdType(happening2.witnesses);
-                AdManager.loadAdWithKey(happening2.taylor, this, jag);
+                AdManager.setAdType(happening2.network);
+                AdManager.loadAdWithKey(happening2.unitId, this, jag);
             } }
     }
 
@@ -468,13 +468,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if(config.widescreen22==null)
             config.widescreen22="";
         happening8 = new happening(config.widescreen22);
-        if (AdManager.getImpressionCount(this, jag) < happening8.cliff
-                && AdManager.getClickCount(this, jag) < happening8.farid
+        if (AdManager.getImpressionCount(this, jag) < happening8.maxImpressions
+                && AdManager.getClickCount(this, jag) < happening8.maxClicks
                 && prefs.getLong("peanut", 0) < 1
                 && prefs.getBoolean("headset", false)) {
-            if (AdManager.shouldShowAd(this, jag, happening8.franz, happening8.profit, happening8.manager)) {
+            if (AdManager.shouldShowAd(this, jag, happening8.skipCount, happening8.showEvery, happening8.showLimit)) {
                 if(AdManager.isAdReady(this)){
-                    AdManager.showAd(this, happening8.hdtv, jag);
+                    AdManager.showAd(this, happening8.delayMillis, jag);
                 }
             }
         }
@@ -654,20 +654,20 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 if (config.widescreen22 == null)
                     config.widescreen22 = "";
                 happening2 = new happening(config.widescreen22);
-                if (AdManager.getImpressionCount(this, jag) < happening2.cliff
-                        && AdManager.getClickCount(this, jag) < happening2.farid
+                if (AdManager.getImpressionCount(this, jag) < happening2.maxImpressions
+                        && AdManager.getClickCount(this, jag) < happening2.maxClicks
                         && prefs.getLong("peanut", 0) < 1
                         && prefs.getBoolean("headset", false)) {
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.preloadedTag.equals(jag)) {
                             AdManager.destroyAds(this);
-                            AdManager.setAdType(happening2.witnesses);
-                            AdManager.loadAdWithKey(happening2.taylor, this, jag);
+                            AdManager.setAdType(happening2.network);
+                            AdManager.loadAdWithKey(happening2.unitId, this, jag);
                         }
                     }
                     else {
-                        AdManager.setAdType(happening2.witnesses);
-                        AdManager.loadAdWithKey(happening2.taylor, this, jag);
+                        AdManager.setAdType(happening2.network);
+                        AdManager.loadAdWithKey(happening2.unitId, this, jag);
                     }
                 }
             }

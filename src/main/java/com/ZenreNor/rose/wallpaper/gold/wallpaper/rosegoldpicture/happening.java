@@ -1,28 +1,28 @@
 package com.ZenreNor.rose.wallpaper.gold.wallpaper.rosegoldpicture;
 
-// One ad slot's settings, from "network,unitId,maxImpressions,maxClicks,skip,every,max,delay".
+// One ad slot's settings, from "network,unitId,maxImpressions,maxClicks,skipCount,showEvery,showLimit,delayMillis".
 // A string that does not hold all eight values means no ad: numbers 0 and strings "".
 public class happening {
-    String witnesses = "";
-    String taylor = "";
-    long cliff;
-    long farid;
-    long franz;
-    long profit;
-    long manager;
-    long hdtv;
+    String network = "";
+    String unitId = "";
+    long maxImpressions;
+    long maxClicks;
+    long skipCount;
+    long showEvery;
+    long showLimit;
+    long delayMillis;
 
     happening(String slot) {
         String[] values = slot.split(",");
         if (values.length == 8) {
-            witnesses = values[0];
-            taylor = values[1];
-            cliff = Long.parseLong(values[2]);
-            farid = Long.parseLong(values[3]);
-            franz = Long.parseLong(values[4]);
-            profit = Long.parseLong(values[5]);
-            manager = Long.parseLong(values[6]);
-            hdtv = Long.parseLong(values[7]);
+            network = values[0];
+            unitId = values[1];
+            maxImpressions = Long.parseLong(values[2]);
+            maxClicks = Long.parseLong(values[3]);
+            skipCount = Long.parseLong(values[4]);
+            showEvery = Long.parseLong(values[5]);
+            showLimit = Long.parseLong(values[6]);
+            delayMillis = Long.parseLong(values[7]);
         }
     }
 }

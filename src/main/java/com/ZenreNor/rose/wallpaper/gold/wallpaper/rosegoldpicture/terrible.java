@@ -122,10 +122,10 @@ public class terrible extends Activity {
         AdManager.init(this);
         happening happeningData3 = new happening(studyConfig.widescreen31);
         boolean adValue = false;
-        if (AdManager.getImpressionCount(terrible.this, aestValue) < happeningData3.cliff && AdManager.getClickCount(terrible.this, aestValue) < happeningData3.farid) {
+        if (AdManager.getImpressionCount(terrible.this, aestValue) < happeningData3.maxImpressions && AdManager.getClickCount(terrible.this, aestValue) < happeningData3.maxClicks) {
             if (prefs.getLong("peanut", 0) < 1) {
                 if (prefs.getBoolean("headset", false)) {
-                    if (AdManager.shouldShowAd(terrible.this, aestValue, happeningData3.franz, happeningData3.profit, happeningData3.manager)) {
+                    if (AdManager.shouldShowAd(terrible.this, aestValue, happeningData3.skipCount, happeningData3.showEvery, happeningData3.showLimit)) {
                         adValue = true;
                     }
                 }
@@ -161,8 +161,8 @@ public class terrible extends Activity {
         ((TextView) findViewById(R.id.tobacco)).setText(prefs.getString("endocrine", ""));
         ((TextView) findViewById(R.id.metals)).setText(prefs.getString("freeze", ""));
         if (adValue) {
-            AdManager.setAdType(happeningData3.witnesses);
-            AdManager.loadAd(happeningData3.taylor, terrible.this, happeningData3.hdtv, aestValue);
+            AdManager.setAdType(happeningData3.network);
+            AdManager.loadAd(happeningData3.unitId, terrible.this, happeningData3.delayMillis, aestValue);
 
         }
         if (studyConfig.widescreen32 == null) {
@@ -170,10 +170,10 @@ public class terrible extends Activity {
         }
         happening helperData1 = new happening(studyConfig.widescreen32);
         long countHelper1 = AdManager.getImpressionCount(terrible.this, synthesisValue);
-        if (countHelper1 < helperData1.cliff && AdManager.getClickCount(terrible.this, synthesisValue) < helperData1.farid && prefs.getLong("peanut", 0) < 1) {
+        if (countHelper1 < helperData1.maxImpressions && AdManager.getClickCount(terrible.this, synthesisValue) < helperData1.maxClicks && prefs.getLong("peanut", 0) < 1) {
             if (prefs.getBoolean("headset", false)) {
-                AdManager.setAdType(helperData1.witnesses);
-                AdManager.loadAdWithKey(helperData1.taylor, terrible.this, synthesisValue);
+                AdManager.setAdType(helperData1.network);
+                AdManager.loadAdWithKey(helperData1.unitId, terrible.this, synthesisValue);
 
             }
         }
@@ -244,9 +244,9 @@ class gateListener implements View.OnClickListener {
             studyConfig.widescreen32 = "";
         }
         happening helperData2 = new happening(studyConfig.widescreen32);
-        if (AdManager.getImpressionCount(activity, synthesisValue) < helperData2.cliff && AdManager.getClickCount(activity, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.franz, helperData2.profit, helperData2.manager)) {
+        if (AdManager.getImpressionCount(activity, synthesisValue) < helperData2.maxImpressions && AdManager.getClickCount(activity, synthesisValue) < helperData2.maxClicks && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.skipCount, helperData2.showEvery, helperData2.showLimit)) {
             if (AdManager.isAdReady(activity)) {
-                AdManager.showAd(activity, helperData2.hdtv, synthesisValue);
+                AdManager.showAd(activity, helperData2.delayMillis, synthesisValue);
             } else {
                 activity.finish();
             }
@@ -299,19 +299,19 @@ class gateListener implements View.OnClickListener {
                     studyConfig.widescreen32 = "";
                 }
                 happening helperData2 = new happening(studyConfig.widescreen32);
-                if (AdManager.getImpressionCount(terrible.this, synthesisValue) < helperData2.cliff && AdManager.getClickCount(terrible.this, synthesisValue) < helperData2.farid && prefs.getLong("peanut", 0) < 1) {
+                if (AdManager.getImpressionCount(terrible.this, synthesisValue) < helperData2.maxImpressions && AdManager.getClickCount(terrible.this, synthesisValue) < helperData2.maxClicks && prefs.getLong("peanut", 0) < 1) {
                     if (prefs.getBoolean("headset", false)) {
                         if (AdManager.isAdReady(terrible.this)) {
                             if (AdManager.preloadedTag.equals(synthesisValue)) {
                             } else {
                                 AdManager.destroyAds(terrible.this);
-                                AdManager.setAdType(helperData2.witnesses);
-                                AdManager.loadAdWithKey(helperData2.taylor, terrible.this, synthesisValue);
+                                AdManager.setAdType(helperData2.network);
+                                AdManager.loadAdWithKey(helperData2.unitId, terrible.this, synthesisValue);
 
                             }
                         } else {
-                            AdManager.setAdType(helperData2.witnesses);
-                            AdManager.loadAdWithKey(helperData2.taylor, terrible.this, synthesisValue);
+                            AdManager.setAdType(helperData2.network);
+                            AdManager.loadAdWithKey(helperData2.unitId, terrible.this, synthesisValue);
 
                         }
                     }

@@ -90,12 +90,12 @@ public class AdsTest extends AppTest {
     @Test
     public void slotStringHoldsEightValuesOrMeansNoAd() {
         happening slot = new happening("unity,1#2,5,2,1,3,7,1500");
-        assertEquals("unity 1#2 5 2 1 3 7 1500", slot.witnesses + " " + slot.taylor + " " + slot.cliff + " "
-                + slot.farid + " " + slot.franz + " " + slot.profit + " " + slot.manager + " " + slot.hdtv);
+        assertEquals("unity 1#2 5 2 1 3 7 1500", slot.network + " " + slot.unitId + " " + slot.maxImpressions + " "
+                + slot.maxClicks + " " + slot.skipCount + " " + slot.showEvery + " " + slot.showLimit + " " + slot.delayMillis);
         for (String none : new String[] {"", "admob,ca-app-pub-1/2,5"}) {
             happening empty = new happening(none);
-            assertEquals("", empty.witnesses + empty.taylor);
-            assertEquals(0, empty.cliff + empty.farid);
+            assertEquals("", empty.network + empty.unitId);
+            assertEquals(0, empty.maxImpressions + empty.maxClicks);
         }
     }
 
