@@ -56,90 +56,90 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     private Gallery gallery;
     private ImageView previewImage;
     private Bitmap previewBitmap;
-    String ally;
+    String resourceType;
     
     int viewCount = 0;
     
     private ArrayList<Integer> wallpaperIds;
     private ArrayList<Integer> thumbnailIds;
     String empty;
-    String cheers;
+    String defaultNumber;
 
-    String cyan ;
+    String shareFolder ;
 
     //SharedPreferenceEditor
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
 
-    String nairobi;
-    String customer;
+    String resultStartTag;
+    String boschValue;
 
-    String deficits;
+    String errorSuffix;
 
-    String occurring;
-    String generated;
+    String debugMarker;
+    String preAdOpenState;
 
-    String haunted;
-    String misty;
-    String egypt;
-    String exposition;
+    String dateTakenColumn;
+    String adShowingState;
+    String downloadExtension;
+    String wallpaperName;
 
-    String chancellor;
+    String extensionDot;
 
-    String secrets;
+    String resultOpenState;
 
-    String computing;
-    String cables;
-    String reservoir;
-    String woody;
+    String resultExitTag;
+    String nameJoiner;
+    String ericssonValue;
+    String pathSeparator;
 
-    String teamwork ;
+    String flowerState ;
 
-    long groceries;
+    long galleryAdCount;
 
-    String biography;
-    String negatively;
-    String candles;
-    String haaroon;
+    String vauxhallTag;
+    String inevitablyTag;
+    String paysTag;
+    String remotePathPrefix;
 
-    String ghana;
-    String muralidhar;
+    String dataColumn;
+    String mimeTypeColumn;
 
-    String flickr;
+    String galleryOpenState;
 
-    String adhd;
-    String jag;
-    String wishing;
+    String galleryStartTag;
+    String galleryViewsTag;
+    String stupidTag;
 
-    String aditya;
-    String wearing;
+    String imageName;
+    String shareExtension;
     study config;
 
-    String polymers;
+    String chooserTitle;
 
-    String fucked;
+    String promotedLinkFlags;
 
-    String hitachi;
+    String dropButtonMarker;
 
-    String unofficial;
+    String releaseMarker;
 
-    int dedication;
-    long forums;
+    int randomBound;
+    long defaultVersion;
 
-    long jeffrey;
+    long loadNumber;
 
     long randomNumber;
 
-    DatabaseReference remote1;
+    DatabaseReference versionRef;
     FirebaseDatabase firebaseDatabase;
-    Long cloud;
-    Long big2;
+    Long remoteVersion;
+    Long localVersion;
     lowe cache;
 
-    boolean ubuntu;
-    boolean dennis;
+    boolean previewStopped;
+    boolean remoteAnswered;
     private ImageLoadTask imageLoadTask;
-    lowe message;
+    lowe fetchedRecord;
 
 
 
@@ -147,135 +147,135 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         resume = 0;
-        groceries = 0;
+        galleryAdCount = 0;
         prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
 
 
         editor = prefs.edit();
-        mats();
+        loadBundledSettings();
         empty = "";
 
-        cheers = prefs.getString("inter",empty);
-        fucked = prefs.getString( "chicken", empty );
-        teamwork = prefs.getString("flower",empty);
-        biography = prefs.getString("vauxhall",empty);
-        wishing = prefs.getString("stupid",empty);
-        flickr = prefs.getString("supplies",empty);
-        adhd = prefs.getString("spectral",empty);
-        jag = prefs.getString("ultra",empty);
-        secrets = prefs.getString( "registers", empty);
+        defaultNumber = prefs.getString("inter",empty);
+        promotedLinkFlags = prefs.getString( "chicken", empty );
+        flowerState = prefs.getString("flower",empty);
+        vauxhallTag = prefs.getString("vauxhall",empty);
+        stupidTag = prefs.getString("stupid",empty);
+        galleryOpenState = prefs.getString("supplies",empty);
+        galleryStartTag = prefs.getString("spectral",empty);
+        galleryViewsTag = prefs.getString("ultra",empty);
+        resultOpenState = prefs.getString( "registers", empty);
 
-        nairobi = prefs.getString("aest",empty);
-        computing = prefs.getString( "synthesis", empty );
-        customer = prefs.getString("bosch",empty);
-        negatively = prefs.getString( "inevitably", empty );
-        candles = prefs.getString( "pays", empty );
-        haaroon= prefs.getString( "satire", empty );
-        misty= prefs.getString( "tend", empty );
-        generated= prefs.getString( "mikes", empty );
-        occurring= prefs.getString( "towels", empty );
-        unofficial= prefs.getString( "voyager", empty );
+        resultStartTag = prefs.getString("aest",empty);
+        resultExitTag = prefs.getString( "synthesis", empty );
+        boschValue = prefs.getString("bosch",empty);
+        inevitablyTag = prefs.getString( "inevitably", empty );
+        paysTag = prefs.getString( "pays", empty );
+        remotePathPrefix= prefs.getString( "satire", empty );
+        adShowingState= prefs.getString( "tend", empty );
+        preAdOpenState= prefs.getString( "mikes", empty );
+        debugMarker= prefs.getString( "towels", empty );
+        releaseMarker= prefs.getString( "voyager", empty );
 
-        deficits = prefs.getString("matrix",empty);
-        aditya = prefs.getString("pocket",empty);
-        cyan=prefs.getString( "kirit", empty );
-        chancellor =prefs.getString("creditors",empty);
-        cables=prefs.getString("ignorance",empty);
-        reservoir=prefs.getString("ericsson",empty);
-        woody=prefs.getString("monaco",empty);
-        wearing = prefs.getString("salons", empty );
-        egypt=prefs.getString("citations",empty);
-        ghana=prefs.getString("joyce",empty);
-        haunted=prefs.getString("sauna",empty);
-        muralidhar =prefs.getString("mystery",empty);
+        errorSuffix = prefs.getString("matrix",empty);
+        imageName = prefs.getString("pocket",empty);
+        shareFolder=prefs.getString( "kirit", empty );
+        extensionDot =prefs.getString("creditors",empty);
+        nameJoiner=prefs.getString("ignorance",empty);
+        ericssonValue=prefs.getString("ericsson",empty);
+        pathSeparator=prefs.getString("monaco",empty);
+        shareExtension = prefs.getString("salons", empty );
+        downloadExtension=prefs.getString("citations",empty);
+        dataColumn=prefs.getString("joyce",empty);
+        dateTakenColumn=prefs.getString("sauna",empty);
+        mimeTypeColumn =prefs.getString("mystery",empty);
 
-        fucked = prefs.getString("chicken",empty);
-        hitachi= prefs.getString( "traveled", empty);
+        promotedLinkFlags = prefs.getString("chicken",empty);
+        dropButtonMarker= prefs.getString( "traveled", empty);
 
-        ally=prefs.getString( "paradise", empty );
-        polymers=prefs.getString( "kashyap", empty );
-        forums =  Long . parseLong ( prefs. getString ( "vibration", cheers ) ) ;
-        jeffrey = Long.parseLong(prefs.getString("load",cheers));
-        dedication = Integer.parseInt(prefs.getString("vibration", cheers));
-        dedication = Integer.parseInt(prefs.getString("vibration", cheers));
+        resourceType=prefs.getString( "paradise", empty );
+        chooserTitle=prefs.getString( "kashyap", empty );
+        defaultVersion =  Long . parseLong ( prefs. getString ( "vibration", defaultNumber ) ) ;
+        loadNumber = Long.parseLong(prefs.getString("load",defaultNumber));
+        randomBound = Integer.parseInt(prefs.getString("vibration", defaultNumber));
+        randomBound = Integer.parseInt(prefs.getString("vibration", defaultNumber));
         int version_code = 0;
         try { version_code  = getPackageManager().getPackageInfo(getPackageName(),0).versionCode; } catch (PackageManager.NameNotFoundException e) { e.printStackTrace(); }
 
         viewCount = 0;
         AdManager.init(this);
-        randomNumber = new Random().nextInt(dedication) + 1;
+        randomNumber = new Random().nextInt(randomBound) + 1;
 
         editor = prefs.edit();
-        editor.putString("corruption", flickr);
+        editor.putString("corruption", galleryOpenState);
         editor.putLong("samgram", 1 + prefs.getLong("samgram", 0));
         editor.putLong("clyde", 0);
         editor.putLong("oblique", 0);
         editor.putLong("bingo", 0);
-        long randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + biography, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + wishing, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + adhd, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + jag, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + nairobi, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + computing, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + negatively, randomNumber1);
-        randomNumber1 = new Random().nextInt(dedication) + 1;
-        editor.putLong("usage" + candles, randomNumber1);
+        long allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + vauxhallTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + stupidTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + galleryStartTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + galleryViewsTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + resultStartTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + resultExitTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + inevitablyTag, allowance);
+        allowance = new Random().nextInt(randomBound) + 1;
+        editor.putLong("usage" + paysTag, allowance);
         editor.putBoolean("headset", true);
         editor.putBoolean("retrieved", false);
         editor.putString("blamed", prefs.getString("arrange" , empty));
         editor.apply();
         prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
 
-        herbert();
-        Gson sasi = new Gson();
+        showGallery();
+        Gson gson = new Gson();
 
-        String sunni = prefs.getString("screwed" , empty );
+        String storedSettings = prefs.getString("screwed" , empty );
         cache = new lowe();
 
-        big2 = 0L;
-        if (!sunni.equals(empty)) {
-            cache.word = sasi.fromJson(sunni,study.class);
-            big2 = prefs.getLong("happiness", 0);
-            cache.subinay = big2;
+        localVersion = 0L;
+        if (!storedSettings.equals(empty)) {
+            cache.word = gson.fromJson(storedSettings,study.class);
+            localVersion = prefs.getLong("happiness", 0);
+            cache.subinay = localVersion;
         }
-        if(big2==0){
-            foil();
-            big2=forums;
+        if(localVersion==0){
+            storeDefaultSettings();
+            localVersion=defaultVersion;
         }
-        if (damian())
+        if (isOnline())
         {
             try {
-                boolean chaaa = muktananda(this);
+                boolean chaaa = hasPlayServices(this);
                 if(chaaa) {
-                    cloud = null;
+                    remoteVersion = null;
                     firebaseDatabase = FirebaseDatabase.getInstance();
-                    remote1 = firebaseDatabase.getReference(haaroon + prefs.getString("lowest", empty)).child("subinay");
+                    versionRef = firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).child("subinay");
 
-                    dennis = false;
-                    firebaseDatabase.getReference(haaroon + prefs.getString("lowest", empty)).child("subinay").addListenerForSingleValueEvent(new ValueEventListener() {
+                    remoteAnswered = false;
+                    firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).child("subinay").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            dennis = true;
-                            cloud = dataSnapshot.getValue(Long.class);
-                            if (cloud == null) {
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if (remoteVersion == null) {
 
-                                vijayanatha();
-                                cloud = new Long(forums);
+                                writeDefaultRemoteRecord();
+                                remoteVersion = new Long(defaultVersion);
                             }
 
-                            if (cloud.equals(big2))
-                                payouts();
-                            else if(cloud==999&&big2>=forums)
-                                payouts();
+                            if (remoteVersion.equals(localVersion))
+                                applySettings();
+                            else if(remoteVersion==999&&localVersion>=defaultVersion)
+                                applySettings();
                             else {
-                                stocks();
+                                fetchRemoteSettings();
                             }
 
 
@@ -284,13 +284,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            dennis = true;
+                            remoteAnswered = true;
                             SharedPreferences sharedPreferences = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
-                            boolean retreived = sharedPreferences.getBoolean("retrieved", false);
-                            if (retreived)
+                            boolean debugMode = sharedPreferences.getBoolean("retrieved", false);
+                            if (debugMode)
                                 Toast.makeText(accumulate.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
-                            if (big2 >= forums) {
-                                payouts();
+                            if (localVersion >= defaultVersion) {
+                                applySettings();
 
                             }
 
@@ -298,104 +298,104 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                     });
                 } else {
                     SharedPreferences sharedPreferences = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
-                    boolean retreived = sharedPreferences.getBoolean("retrieved", false);
-                    if(retreived)
+                    boolean debugMode = sharedPreferences.getBoolean("retrieved", false);
+                    if(debugMode)
                     Toast.makeText(this,"punish" , Toast.LENGTH_LONG).show();
-                    if (big2>=forums) { payouts();
+                    if (localVersion>=defaultVersion) { applySettings();
                     }
                 }
             } catch (Exception e){SharedPreferences sharedPreferences = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
-                boolean retreived = sharedPreferences.getBoolean("retrieved", false);
-                if(retreived)
+                boolean debugMode = sharedPreferences.getBoolean("retrieved", false);
+                if(debugMode)
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
-                if (big2>=forums) { payouts();
+                if (localVersion>=defaultVersion) { applySettings();
                 }
             }
         } else {
-            if (big2>=forums) { payouts();
+            if (localVersion>=defaultVersion) { applySettings();
             }
         }
     }
 
-    private void outcome(){
+    private void requestStoragePermission(){
         ActivityCompat.requestPermissions(accumulate.this, new String []{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE },permissionRequestCode);
     }
     int permissionRequestCode;
-    study output;
-    private void vijayanatha() {
-        output = new study();
-        output.nabarun =Long.parseLong(prefs. getString( "stella" , empty ) );
-        output.madden =0;
-        output.vismay = Long.parseLong( prefs.getString( "clerk", empty ));
-        output.growing = Long.parseLong( prefs. getString( "condoms" , empty ) );
-        output.strokes = Long.parseLong( prefs .getString( "numbering" , empty ) );
-        output.wallpapers = prefs .getString("para", empty )         ;
-        output.testimony = prefs .getString( "sink", empty )            ;
-        output.boutique = prefs . getString ( "nabhas", empty )               ;
-        output.cobra = unofficial         ;
-        output.widescreen11 = empty;
-        output.widescreen12 = empty;
-        output.widescreen21 =
-                output.widescreen22 =
-                output.widescreen31 =
-                output.widescreen32 =
-                output.widescreen41 =
-                output.widescreen42 = empty;
-        lowe lowe1 = new lowe();
-        lowe1.subinay = forums;
-        lowe1.word = output;
-        firebaseDatabase.getReference(haaroon + prefs.getString("lowest", empty)).setValue(lowe1);
+    study defaultSettings;
+    private void writeDefaultRemoteRecord() {
+        defaultSettings = new study();
+        defaultSettings.nabarun =Long.parseLong(prefs. getString( "stella" , empty ) );
+        defaultSettings.madden =0;
+        defaultSettings.vismay = Long.parseLong( prefs.getString( "clerk", empty ));
+        defaultSettings.growing = Long.parseLong( prefs. getString( "condoms" , empty ) );
+        defaultSettings.strokes = Long.parseLong( prefs .getString( "numbering" , empty ) );
+        defaultSettings.wallpapers = prefs .getString("para", empty )         ;
+        defaultSettings.testimony = prefs .getString( "sink", empty )            ;
+        defaultSettings.boutique = prefs . getString ( "nabhas", empty )               ;
+        defaultSettings.cobra = releaseMarker         ;
+        defaultSettings.widescreen11 = empty;
+        defaultSettings.widescreen12 = empty;
+        defaultSettings.widescreen21 =
+                defaultSettings.widescreen22 =
+                defaultSettings.widescreen31 =
+                defaultSettings.widescreen32 =
+                defaultSettings.widescreen41 =
+                defaultSettings.widescreen42 = empty;
+        lowe record = new lowe();
+        record.subinay = defaultVersion;
+        record.word = defaultSettings;
+        firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).setValue(record);
 
     }
 
-    private void foil() {
-        output = new study();
-        output.nabarun =Long.parseLong(prefs. getString( "stella" , empty ) );
-        output.madden =0;
-        output.vismay = Long.parseLong( prefs.getString( "clerk", empty ));
-        output.growing = Long.parseLong( prefs. getString( "condoms" , empty ) );
-        output.strokes = Long.parseLong( prefs .getString( "numbering" , empty ) );
-        output.wallpapers = prefs .getString("para", empty )         ;
-        output.testimony = prefs .getString( "sink", empty )            ;
-        output.boutique = prefs . getString ( "nabhas", empty )               ;
-        output.cobra = unofficial         ;
-        output.widescreen11 = empty;
-        output.widescreen12 = empty;
-        output.widescreen21 =
-                output.widescreen22 =
-                output.widescreen31 =
-                output.widescreen32 =
-                output.widescreen41 =
-                output.widescreen42 = empty;
+    private void storeDefaultSettings() {
+        defaultSettings = new study();
+        defaultSettings.nabarun =Long.parseLong(prefs. getString( "stella" , empty ) );
+        defaultSettings.madden =0;
+        defaultSettings.vismay = Long.parseLong( prefs.getString( "clerk", empty ));
+        defaultSettings.growing = Long.parseLong( prefs. getString( "condoms" , empty ) );
+        defaultSettings.strokes = Long.parseLong( prefs .getString( "numbering" , empty ) );
+        defaultSettings.wallpapers = prefs .getString("para", empty )         ;
+        defaultSettings.testimony = prefs .getString( "sink", empty )            ;
+        defaultSettings.boutique = prefs . getString ( "nabhas", empty )               ;
+        defaultSettings.cobra = releaseMarker         ;
+        defaultSettings.widescreen11 = empty;
+        defaultSettings.widescreen12 = empty;
+        defaultSettings.widescreen21 =
+                defaultSettings.widescreen22 =
+                defaultSettings.widescreen31 =
+                defaultSettings.widescreen32 =
+                defaultSettings.widescreen41 =
+                defaultSettings.widescreen42 = empty;
         Gson gson = new Gson();
-        String json = gson.toJson(output);
-        editor.putLong("happiness", forums);
+        String json = gson.toJson(defaultSettings);
+        editor.putLong("happiness", defaultVersion);
         editor.putString("screwed",json);
         editor.apply();
         prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
 
     }
 
-    private void stocks() {
+    private void fetchRemoteSettings() {
 
-        firebaseDatabase.getReference(haaroon + prefs.getString("lowest", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
+        firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                message = null;
+                fetchedRecord = null;
 
-                message = dataSnapshot.getValue(lowe.class);
+                fetchedRecord = dataSnapshot.getValue(lowe.class);
 
-                if (message != null) {
+                if (fetchedRecord != null) {
                     editor = prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(message.word);
+                    String json = gson.toJson(fetchedRecord.word);
 
                     editor.putString("screwed", json);
-                    editor.putLong("happiness", message.subinay);
+                    editor.putLong("happiness", fetchedRecord.subinay);
                     editor.apply();
                     prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
 
-                    payouts();
+                    applySettings();
                 }
             }
 
@@ -406,9 +406,9 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         });
     }
 
-    happening happening2;
+    happening galleryViewsSlot;
 
-    private void payouts() {
+    private void applySettings() {
         String x = prefs.getString("screwed" , empty );
         config = new Gson().fromJson(prefs.getString("screwed" , empty ),study.class);
         if (randomNumber > config.nabarun  ){
@@ -417,88 +417,88 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         }
 
 
-        if(config.cobra.equals(occurring)){
+        if(config.cobra.equals(debugMarker)){
             editor.putBoolean("retrieved", true); editor.apply();
             prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
         }
         else {
             if(config.widescreen21==null)
                 config.widescreen21="";
-            happening8 = new happening(config.widescreen21);
-            if (AdManager.getImpressionCount(this, adhd) < happening8.maxImpressions
-                    && AdManager.getClickCount(this, adhd) < happening8.maxClicks
+            slot = new happening(config.widescreen21);
+            if (AdManager.getImpressionCount(this, galleryStartTag) < slot.maxImpressions
+                    && AdManager.getClickCount(this, galleryStartTag) < slot.maxClicks
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                if (AdManager.shouldShowAd(this, adhd, happening8.skipCount, happening8.showEvery, happening8.showLimit)) {
-                    AdManager.setAdType(happening8.network);
-                    AdManager.loadAd(happening8.unitId, this, happening8.delayMillis, adhd);
+                if (AdManager.shouldShowAd(this, galleryStartTag, slot.skipCount, slot.showEvery, slot.showLimit)) {
+                    AdManager.setAdType(slot.network);
+                    AdManager.loadAd(slot.unitId, this, slot.delayMillis, galleryStartTag);
                 }
             }
             if(config.widescreen22==null)
                 config.widescreen22="";
-            happening2 = new happening(config.widescreen22);
-            if (AdManager.getImpressionCount(this, jag) < happening2.maxImpressions
-                    && AdManager.getClickCount(this, jag) < happening2.maxClicks
+            galleryViewsSlot = new happening(config.widescreen22);
+            if (AdManager.getImpressionCount(this, galleryViewsTag) < galleryViewsSlot.maxImpressions
+                    && AdManager.getClickCount(this, galleryViewsTag) < galleryViewsSlot.maxClicks
                     && prefs.getLong("peanut", 0) < 1
                     && prefs.getBoolean("headset", false)) {
-                AdManager.setAdType(happening2.network);
-                AdManager.loadAdWithKey(happening2.unitId, this, jag);
+                AdManager.setAdType(galleryViewsSlot.network);
+                AdManager.loadAdWithKey(galleryViewsSlot.unitId, this, galleryViewsTag);
             } }
     }
 
-    happening happening8;
-    public boolean begins (){
+    happening slot;
+    public boolean hasStoragePermission (){
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void hanoi(int index) {
+    private void setWallpaperAt(int index) {
         try {
             InputStream stream = getResources().openRawResource(wallpaperIds.get(index));
             setWallpaper(stream);
             setResult(RESULT_OK);
 
-            enthusiasm();
+            showWallpaperSetResult();
         } catch (IOException e) {
             Log.e("exchanged", e.getMessage());
         }
     }
 
-    private void dwell() {
+    private void showGalleryAd() {
         config = new Gson().fromJson(prefs.getString("screwed" , empty ),study.class);
         if(config.widescreen22==null)
             config.widescreen22="";
-        happening8 = new happening(config.widescreen22);
-        if (AdManager.getImpressionCount(this, jag) < happening8.maxImpressions
-                && AdManager.getClickCount(this, jag) < happening8.maxClicks
+        slot = new happening(config.widescreen22);
+        if (AdManager.getImpressionCount(this, galleryViewsTag) < slot.maxImpressions
+                && AdManager.getClickCount(this, galleryViewsTag) < slot.maxClicks
                 && prefs.getLong("peanut", 0) < 1
                 && prefs.getBoolean("headset", false)) {
-            if (AdManager.shouldShowAd(this, jag, happening8.skipCount, happening8.showEvery, happening8.showLimit)) {
+            if (AdManager.shouldShowAd(this, galleryViewsTag, slot.skipCount, slot.showEvery, slot.showLimit)) {
                 if(AdManager.isAdReady(this)){
-                    AdManager.showAd(this, happening8.delayMillis, jag);
+                    AdManager.showAd(this, slot.delayMillis, galleryViewsTag);
                 }
             }
         }
     }
 
-    private void goin(Resources res, String resPackage, int arrayId, int i) {
-        String imageFileNames[] = res.getStringArray(arrayId);
+    private void addResourceIds(Resources res, String resPackage, int wallpaperArrayId, int thumbnailArrayId) {
+        String imageFileNames[] = res.getStringArray(wallpaperArrayId);
         for (String imageFileName : imageFileNames) {
 
-            int resId = res.getIdentifier(imageFileName, ally , resPackage);
+            int resId = res.getIdentifier(imageFileName, resourceType , resPackage);
             if (resId != 0) {
                 wallpaperIds.add(resId);
             }
         }
-        imageFileNames = res.getStringArray(i);
+        imageFileNames = res.getStringArray(thumbnailArrayId);
         for (String imageFileName : imageFileNames) {
-            int resId = res.getIdentifier(imageFileName, ally , resPackage);
+            int resId = res.getIdentifier(imageFileName, resourceType , resPackage);
             if (resId != 0) {
                 thumbnailIds.add(resId);
             }
         }
     }
 
-    private void himachal() {
+    private void loadWallpaperIds() {
         Resources res = getResources();
 
         thumbnailIds = new ArrayList<Integer>(24);
@@ -507,13 +507,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         wallpaperIds = new ArrayList<Integer>(24);
 
         String app = getApplication().getPackageName();
-        goin(res, app,R.array.patriotic,R.array.venimadhav);
+        addResourceIds(res, app,R.array.patriotic,R.array.venimadhav);
 
     }
 
-    public void aviation(){
+    public void showDownloadResult(){
         editor = prefs.edit();
-        editor.putString("freeze", prefs.getString("trader" , empty ) + prefs.getString("hast" , empty ) +cables+exposition+ chancellor +egypt);
+        editor.putString("freeze", prefs.getString("trader" , empty ) + prefs.getString("hast" , empty ) +nameJoiner+wallpaperName+ extensionDot +downloadExtension);
         editor.putLong("oblique", 1+prefs.getLong("oblique" , 0));
         editor.putLong("broad", 1+prefs.getLong("broad" , 0));
         editor.apply();
@@ -522,7 +522,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     }
 
-    public void enthusiasm(){
+    public void showWallpaperSetResult(){
         editor = prefs.edit();
         editor.putString("freeze", prefs.getString("affordable" , empty ));
         editor.putLong("clyde", 1+prefs.getLong("clyde" , 0));
@@ -532,70 +532,70 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         startActivity(new Intent(this, terrible.class));
     }
 
-    int permisiionType;
+    int permissionType;
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mazda:
                 if(Build.VERSION.SDK_INT>=23) {
-                    if(!begins ()){
-                        permisiionType = 1;
-                        outcome();
+                    if(!hasStoragePermission ()){
+                        permissionType = 1;
+                        requestStoragePermission();
 
                     } else {
-                        denies(gallery.getSelectedItemPosition());
-                        aviation();
+                        downloadWallpaper(gallery.getSelectedItemPosition());
+                        showDownloadResult();
 
                     } }
                 else{
-                    denies(gallery.getSelectedItemPosition());
-                    aviation();
+                    downloadWallpaper(gallery.getSelectedItemPosition());
+                    showDownloadResult();
                 }
                 break;
 
             case R.id.tended:
                 if(Build.VERSION.SDK_INT>=23) {
-                    if(!begins ()){
-                        permisiionType = 2;
-                        outcome();
+                    if(!hasStoragePermission ()){
+                        permissionType = 2;
+                        requestStoragePermission();
 
                     } else {
-                        positioned(gallery.getSelectedItemPosition());
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } }
                 else
-                    positioned(gallery.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
 
                 break;
 
             case R.id.veteran:
-                hanoi(gallery.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
         }
     }
-    private void positioned(int selectedItemPosition) {
-        InputStream is1 = getResources().openRawResource(wallpaperIds.get(selectedItemPosition));
-        Bitmap bitmap = BitmapFactory.decodeStream(is1);
+    private void shareWallpaper(int selectedItemPosition) {
+        InputStream wallpaperStream = getResources().openRawResource(wallpaperIds.get(selectedItemPosition));
+        Bitmap bitmap = BitmapFactory.decodeStream(wallpaperStream);
         try {
-            File capturePath = new File(getCacheDir(), cyan);
+            File capturePath = new File(getCacheDir(), shareFolder);
             capturePath.mkdirs();
-            capturePath = new File(capturePath + woody +aditya+ chancellor + wearing);
+            capturePath = new File(capturePath + pathSeparator +imageName+ extensionDot + shareExtension);
             FileOutputStream fos = new FileOutputStream(capturePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, dedication, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, fos);
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
-        File imagePath = new File(getCacheDir(), cyan);
-        File newFile = new File(imagePath,aditya+ chancellor + wearing);
+        File imagePath = new File(getCacheDir(), shareFolder);
+        File newFile = new File(imagePath,imageName+ extensionDot + shareExtension);
         Uri contentUri = FileProvider.getUriForFile(accumulate.this,"com.ZenreNor.rose.wallpaper.gold.wallpaper.rosegoldpicture", newFile);
 
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND); shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri)); shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, polymers));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -618,10 +618,10 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if (imageLoadTask != null && imageLoadTask.getStatus() !=
                 AsyncTask.Status.FINISHED) {
 
-            imageLoadTask.narrator();
+            imageLoadTask.cancelDecode();
         }
 
-        if(!ubuntu) {
+        if(!previewStopped) {
             imageLoadTask = (ImageLoadTask) new ImageLoadTask(this).execute(position);
         }
     }
@@ -637,42 +637,42 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
         resume++;
         boolean suppliesCheck = prefs.getString("corruption", empty)
-                .equals(teamwork);
+                .equals(flowerState);
         if(resume > 1){
-            boolean failed = false;
+            boolean stays = false;
             if(resume==2) {
                 if (!prefs.getString("corruption", empty)
-                        .equals(generated)) {
+                        .equals(preAdOpenState)) {
                     prefs.getString("corruption", empty)
-                            .equals(generated);
+                            .equals(preAdOpenState);
                 }
-                failed = true;
+                stays = true;
             }
             if (resume > 2)
-                failed = true;
-            if (failed) {
+                stays = true;
+            if (stays) {
                 if (config.widescreen22 == null)
                     config.widescreen22 = "";
-                happening2 = new happening(config.widescreen22);
-                if (AdManager.getImpressionCount(this, jag) < happening2.maxImpressions
-                        && AdManager.getClickCount(this, jag) < happening2.maxClicks
+                galleryViewsSlot = new happening(config.widescreen22);
+                if (AdManager.getImpressionCount(this, galleryViewsTag) < galleryViewsSlot.maxImpressions
+                        && AdManager.getClickCount(this, galleryViewsTag) < galleryViewsSlot.maxClicks
                         && prefs.getLong("peanut", 0) < 1
                         && prefs.getBoolean("headset", false)) {
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.preloadedTag.equals(jag)) {
+                        if (!AdManager.preloadedTag.equals(galleryViewsTag)) {
                             AdManager.destroyAds(this);
-                            AdManager.setAdType(happening2.network);
-                            AdManager.loadAdWithKey(happening2.unitId, this, jag);
+                            AdManager.setAdType(galleryViewsSlot.network);
+                            AdManager.loadAdWithKey(galleryViewsSlot.unitId, this, galleryViewsTag);
                         }
                     }
                     else {
-                        AdManager.setAdType(happening2.network);
-                        AdManager.loadAdWithKey(happening2.unitId, this, jag);
+                        AdManager.setAdType(galleryViewsSlot.network);
+                        AdManager.loadAdWithKey(galleryViewsSlot.unitId, this, galleryViewsTag);
                     }
                 }
             }
 
-            if (!failed)
+            if (!stays)
                 finish();
         }
 
@@ -682,13 +682,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if( grantResults.length > 0  && grantResults[0] ==
                 PackageManager.PERMISSION_GRANTED) {
-            if (permisiionType == 1) {
-                denies(gallery.getSelectedItemPosition());
-                aviation();
+            if (permissionType == 1) {
+                downloadWallpaper(gallery.getSelectedItemPosition());
+                showDownloadResult();
 
             }
-            if (permisiionType == 2) {
-                positioned(gallery.getSelectedItemPosition());
+            if (permissionType == 2) {
+                shareWallpaper(gallery.getSelectedItemPosition());
 
             }
 
@@ -702,25 +702,25 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     }
 
-    private void denies(int position) {
+    private void downloadWallpaper(int position) {
         Bitmap bitmap;
-        InputStream is1 = getResources().openRawResource(wallpaperIds.get(position));
-        bitmap = BitmapFactory.decodeStream(is1);
-        exposition=getResources().getStringArray(R.array.patriotic)[position];
+        InputStream wallpaperStream = getResources().openRawResource(wallpaperIds.get(position));
+        bitmap = BitmapFactory.decodeStream(wallpaperStream);
+        wallpaperName=getResources().getStringArray(R.array.patriotic)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
-                woody + prefs.getString("hast" , empty )+
-                cables+exposition+ chancellor +egypt;
+                pathSeparator + prefs.getString("hast" , empty )+
+                nameJoiner+wallpaperName+ extensionDot +downloadExtension;
         File newFile = new File(path);
-        InputStream inputStream =getResources().openRawResource(getResources().getIdentifier(exposition,
-                ally , getPackageName()));
+        InputStream inputStream =getResources().openRawResource(getResources().getIdentifier(wallpaperName,
+                resourceType , getPackageName()));
         try {
-            ekadant(inputStream, newFile);
+            copyToFile(inputStream, newFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void ekadant(InputStream in, File dst) throws IOException {
+    public void copyToFile(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         int BUFFER = 1024;
@@ -734,18 +734,18 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
         in.close();
         out.close();
-        sexual(dst);
+        addToMediaStore(dst);
     }
 
-    private void sexual(File newFile) {
+    private void addToMediaStore(File newFile) {
         ContentValues values = new ContentValues();
-        values.put(cables+ghana, newFile.getAbsolutePath());
-        values.put(muralidhar,aditya+"/*");
-        values.put(haunted, System.currentTimeMillis());
+        values.put(nameJoiner+dataColumn, newFile.getAbsolutePath());
+        values.put(mimeTypeColumn,imageName+"/*");
+        values.put(dateTakenColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean sirius(String path) {
+    public static boolean createFolder(String path) {
         File folder = new File(path);
         boolean dirCreationSuccess = true;
         if (!folder.exists()) {
@@ -763,7 +763,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     }
 
     // Decodes the bundled config resource and stores its key/value pairs in the preferences
-    private String mats()  {
+    private String loadBundledSettings()  {
         BufferedReader reader = null;
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.rejected);
@@ -773,7 +773,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             char[] bytes = new char[len];
             reader.read(bytes);
             reader.close();
-            String inputText =shaking(new String(bytes), analyses("com.ZenreNor.rose.wallpaper.gold.wallpaper.rosegoldpicturegoogle",
+            String inputText =xorFromHex(new String(bytes), xorToHex("com.ZenreNor.rose.wallpaper.gold.wallpaper.rosegoldpicturegoogle",
                     "erutcipdlogesor.repapllaw.dlog.repapllaw.esor.repapllaWdloGesoR.moc"));
 
             String param = empty;
@@ -808,11 +808,11 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         return "";
     }
 
-    private void herbert() {
+    private void showGallery() {
 
         viewCount = 0;
         setContentView(R.layout.sphere);
-        himachal();
+        loadWallpaperIds();
         setContentView(R.layout.sphere);
 
         gallery = (Gallery) findViewById(R.id.doppler);
@@ -826,7 +826,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     }
 
     // XOR-decodes a hex string with the repeated key
-    private static String shaking(String str, String key) {
+    private static String xorFromHex(String str, String key) {
 
         StringBuilder outtext = new StringBuilder();
         while (key.length() < str.length() / 2)key += key;
@@ -841,7 +841,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     }
 
     // XORs the text with the repeated key and hex-encodes the result
-    private static String analyses(String a, String b)
+    private static String xorToHex(String a, String b)
     {
         String out = "";
         while(b.length()<a.length())b+=b;
@@ -855,7 +855,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         return out;
     }
 
-    private boolean damian (){
+    private boolean isOnline (){
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService
                 (Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
@@ -868,7 +868,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         }
     }
 
-    public boolean muktananda(Context context) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 
         // First check if the device has correct google play service
@@ -896,7 +896,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void narrator() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -908,10 +908,10 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 return null;
             }
             try {
-                Integer integer = activity.wallpaperIds.get(i[0]);
+                Integer wallpaperId = activity.wallpaperIds.get(i[0]);
                 return BitmapFactory.decodeResource(
                         activity.getResources(),
-                        integer, options);
+                        wallpaperId, options);
 
             } catch (OutOfMemoryError e) {
                return null;
@@ -969,19 +969,19 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             if(config!=null)
             {
 
-                if (groceries==0)
+                if (galleryAdCount==0)
                 {
                     if ( (activity.viewCount-5) > config.vismay) {
-                        activity.dwell();
+                        activity.showGalleryAd();
                         activity.viewCount = 0;
-                        groceries++;
+                        galleryAdCount++;
                     }
                 }
                 else
                 if ( activity.viewCount  > config.growing ) {
-                    activity.dwell();
+                    activity.showGalleryAd();
                     activity.viewCount = 0;
-                    groceries++;
+                    galleryAdCount++;
                 }
             }
             ImageView imageView;
