@@ -25,40 +25,40 @@ import java.util.List;
 public class terrible extends Activity {
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    String registersValue;
-    String aestValue;
-    String synthesisValue;
-    String mikesValue;
-    String tendValue;
-    String mosqueValue;
-    String coloursValue;
-    String dalyValue;
-    String downwardValue;
+    String resultOpenState;
+    String resultStartTag;
+    String resultExitTag;
+    String preAdOpenState;
+    String adShowingState;
+    String promotedOpenState;
+    String allAdsTag;
+    String alternatePolicy;
+    String alwaysPolicy;
     String targetPackage;
     String placeholder;
-    String matrixValue;
-    String pocketValue;
-    String creditorsValue;
+    String errorSuffix;
+    String imageName;
+    String extensionDot;
     String ericssonValue;
-    String monacoValue;
-    String salonsValue;
-    String citationsValue;
-    String vedangaUrl;
-    String unexpectedUrl;
-    long clydeCount;
-    long obliqueCount;
-    long nandanCount;
-    long broadCount;
-    long peanutCount;
-    long bingoCount;
-    long samgramCount;
-    String chickenValue;
-    String dessertPrefix;
+    String pathSeparator;
+    String shareExtension;
+    String downloadExtension;
+    String rateLinkPrefix;
+    String webLinkPrefix;
+    long launchSetCount;
+    long launchDownloadCount;
+    long totalSetCount;
+    long totalDownloadCount;
+    long ratedCount;
+    long droppedButtonCount;
+    long launchCount;
+    String promotedLinkFlags;
+    String promotedLinkPrefix;
     String apertureValue;
     int intentFlags;
-    String traveledValue;
-    Button sovietButton;
-    Button holidayButton;
+    String dropButtonMarker;
+    Button rateButton;
+    Button exitButton;
     long resumeCount;
     study studyHolder;
     private InterstitialAd interstitialAd;
@@ -67,76 +67,76 @@ public class terrible extends Activity {
         resumeCount = 0;
         studyHolder = new study();
         prefs = getSharedPreferences("fritz", Context.MODE_PRIVATE);
-        registersValue = prefs.getString("registers", "");
-        aestValue = prefs.getString("aest", "");
-        synthesisValue = prefs.getString("synthesis", "");
-        mikesValue = prefs.getString("mikes", "");
-        tendValue = prefs.getString("tend", "");
-        mosqueValue = prefs.getString("mosque", "");
-        coloursValue = prefs.getString("colours", "");
-        dalyValue = prefs.getString("daly", "");
-        downwardValue = prefs.getString("downward", "");
+        resultOpenState = prefs.getString("registers", "");
+        resultStartTag = prefs.getString("aest", "");
+        resultExitTag = prefs.getString("synthesis", "");
+        preAdOpenState = prefs.getString("mikes", "");
+        adShowingState = prefs.getString("tend", "");
+        promotedOpenState = prefs.getString("mosque", "");
+        allAdsTag = prefs.getString("colours", "");
+        alternatePolicy = prefs.getString("daly", "");
+        alwaysPolicy = prefs.getString("downward", "");
         targetPackage = prefs.getString("bills", "");
         placeholder = "";
-        matrixValue = prefs.getString("matrix", "");
-        pocketValue = prefs.getString("pocket", "");
-        creditorsValue = prefs.getString("creditors", "");
+        errorSuffix = prefs.getString("matrix", "");
+        imageName = prefs.getString("pocket", "");
+        extensionDot = prefs.getString("creditors", "");
         ericssonValue = prefs.getString("ericsson", "");
-        monacoValue = prefs.getString("monaco", "");
-        salonsValue = prefs.getString("salons", "");
-        citationsValue = prefs.getString("citations", "");
-        vedangaUrl = prefs.getString("vedanga", "");
-        unexpectedUrl = prefs.getString("unexpected", "");
-        dessertPrefix = prefs.getString("dessert", "");
+        pathSeparator = prefs.getString("monaco", "");
+        shareExtension = prefs.getString("salons", "");
+        downloadExtension = prefs.getString("citations", "");
+        rateLinkPrefix = prefs.getString("vedanga", "");
+        webLinkPrefix = prefs.getString("unexpected", "");
+        promotedLinkPrefix = prefs.getString("dessert", "");
         apertureValue = prefs.getString("aperture", "");
-        chickenValue = prefs.getString("chicken", "");
-        traveledValue = prefs.getString("traveled", "");
-        intentFlags = Integer.parseInt(prefs.getString("pictures", chickenValue));
-        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", registersValue).apply();
+        promotedLinkFlags = prefs.getString("chicken", "");
+        dropButtonMarker = prefs.getString("traveled", "");
+        intentFlags = Integer.parseInt(prefs.getString("pictures", promotedLinkFlags));
+        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", resultOpenState).apply();
         Gson gson = new Gson();
         String storedConfig = prefs.getString("screwed", "");
         study studyConfig = gson.fromJson(storedConfig, study.class);
-        clydeCount = prefs.getLong("clyde", 0);
-        obliqueCount = prefs.getLong("oblique", 0);
-        nandanCount = prefs.getLong("nandan", 0);
-        broadCount = prefs.getLong("broad", 0);
-        samgramCount = prefs.getLong("samgram", 0);
-        peanutCount = prefs.getLong("peanut", 0);
-        bingoCount = prefs.getLong("bingo", 0);
+        launchSetCount = prefs.getLong("clyde", 0);
+        launchDownloadCount = prefs.getLong("oblique", 0);
+        totalSetCount = prefs.getLong("nandan", 0);
+        totalDownloadCount = prefs.getLong("broad", 0);
+        launchCount = prefs.getLong("samgram", 0);
+        ratedCount = prefs.getLong("peanut", 0);
+        droppedButtonCount = prefs.getLong("bingo", 0);
         setContentView(R.layout.jalendra);
 
 
-        sovietButton = findViewById(R.id.soviet);
-        sovietButton.setText(prefs.getString("tortured", ""));
-        holidayButton = findViewById(R.id.holiday);
-        holidayButton.setText(prefs.getString("trail", ""));
-        sovietButton.setOnClickListener(new launchListener(this));
-        holidayButton.setOnClickListener(new gateListener(this));
-        Button richardsonButton = findViewById(R.id.richardson);
-        RatingBar paterson = findViewById(R.id.paterson);
-        paterson.setVisibility(View.GONE);
-        richardsonButton.setOnClickListener(new finishListener(this));
+        rateButton = findViewById(R.id.soviet);
+        rateButton.setText(prefs.getString("tortured", ""));
+        exitButton = findViewById(R.id.holiday);
+        exitButton.setText(prefs.getString("trail", ""));
+        rateButton.setOnClickListener(new launchListener(this));
+        exitButton.setOnClickListener(new exitListener(this));
+        Button closeButton = findViewById(R.id.richardson);
+        RatingBar ratingBar = findViewById(R.id.paterson);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new finishListener(this));
         if (studyConfig.widescreen31 == null) {
             studyConfig.widescreen31 = "";
         }
         AdManager.init(this);
-        happening happeningData3 = new happening(studyConfig.widescreen31);
-        boolean adValue = false;
-        if (AdManager.getImpressionCount(terrible.this, aestValue) < happeningData3.maxImpressions && AdManager.getClickCount(terrible.this, aestValue) < happeningData3.maxClicks) {
+        happening startSlot = new happening(studyConfig.widescreen31);
+        boolean showStartAd = false;
+        if (AdManager.getImpressionCount(terrible.this, resultStartTag) < startSlot.maxImpressions && AdManager.getClickCount(terrible.this, resultStartTag) < startSlot.maxClicks) {
             if (prefs.getLong("peanut", 0) < 1) {
                 if (prefs.getBoolean("headset", false)) {
-                    if (AdManager.shouldShowAd(terrible.this, aestValue, happeningData3.skipCount, happeningData3.showEvery, happeningData3.showLimit)) {
-                        adValue = true;
+                    if (AdManager.shouldShowAd(terrible.this, resultStartTag, startSlot.skipCount, startSlot.showEvery, startSlot.showLimit)) {
+                        showStartAd = true;
                     }
                 }
             }
         }
-        long countValue = AdManager.getImpressionCount(terrible.this, coloursValue);
-        if (countValue != 0 || adValue || peanutCount >= 1 || bingoCount >= 5) {
+        long allImpressions = AdManager.getImpressionCount(terrible.this, allAdsTag);
+        if (allImpressions != 0 || showStartAd || ratedCount >= 1 || droppedButtonCount >= 5) {
             ((TextView) findViewById(R.id.purchased)).setText(prefs.getString("predictive", ""));
         } else {
             ((TextView) findViewById(R.id.purchased)).setText(prefs.getString("willie", ""));
-            paterson.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             gson = new Gson();
             storedConfig = prefs.getString("screwed", "");
             studyConfig = gson.fromJson(storedConfig, study.class);
@@ -144,36 +144,36 @@ public class terrible extends Activity {
                 studyConfig.widescreen32 = "";
             }
             happening helperData3 = new happening(studyConfig.widescreen32);
-            if ((!prefs.getBoolean("headset", false) || AdManager.getImpressionCount(terrible.this, coloursValue) == 0) && clydeCount + obliqueCount > studyConfig.strokes && studyConfig.wallpapers.equals(traveledValue) || nandanCount + broadCount > 15 && clydeCount + obliqueCount > 1) {
+            if ((!prefs.getBoolean("headset", false) || AdManager.getImpressionCount(terrible.this, allAdsTag) == 0) && launchSetCount + launchDownloadCount > studyConfig.strokes && studyConfig.wallpapers.equals(dropButtonMarker) || totalSetCount + totalDownloadCount > 15 && launchSetCount + launchDownloadCount > 1) {
                 ((Button) findViewById(R.id.holiday)).setVisibility(View.GONE);
-                Button faresButton = (Button) findViewById(R.id.soviet);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) faresButton.getLayoutParams();
+                Button centeredButton = (Button) findViewById(R.id.soviet);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                faresButton.setLayoutParams(layoutParams);
+                centeredButton.setLayoutParams(layoutParams);
                 editor = prefs.edit();
                 editor.putLong("bingo", prefs.getLong("bingo", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("fritz", Context.MODE_PRIVATE);
-                bingoCount = bingoCount + 1;
+                droppedButtonCount = droppedButtonCount + 1;
             }
         }
         ((TextView) findViewById(R.id.tobacco)).setText(prefs.getString("endocrine", ""));
         ((TextView) findViewById(R.id.metals)).setText(prefs.getString("freeze", ""));
-        if (adValue) {
-            AdManager.setAdType(happeningData3.network);
-            AdManager.loadAd(happeningData3.unitId, terrible.this, happeningData3.delayMillis, aestValue);
+        if (showStartAd) {
+            AdManager.setAdType(startSlot.network);
+            AdManager.loadAd(startSlot.unitId, terrible.this, startSlot.delayMillis, resultStartTag);
 
         }
         if (studyConfig.widescreen32 == null) {
             studyConfig.widescreen32 = "";
         }
-        happening helperData1 = new happening(studyConfig.widescreen32);
-        long countHelper1 = AdManager.getImpressionCount(terrible.this, synthesisValue);
-        if (countHelper1 < helperData1.maxImpressions && AdManager.getClickCount(terrible.this, synthesisValue) < helperData1.maxClicks && prefs.getLong("peanut", 0) < 1) {
+        happening exitSlot = new happening(studyConfig.widescreen32);
+        long exitImpressions = AdManager.getImpressionCount(terrible.this, resultExitTag);
+        if (exitImpressions < exitSlot.maxImpressions && AdManager.getClickCount(terrible.this, resultExitTag) < exitSlot.maxClicks && prefs.getLong("peanut", 0) < 1) {
             if (prefs.getBoolean("headset", false)) {
-                AdManager.setAdType(helperData1.network);
-                AdManager.loadAdWithKey(helperData1.unitId, terrible.this, synthesisValue);
+                AdManager.setAdType(exitSlot.network);
+                AdManager.loadAdWithKey(exitSlot.unitId, terrible.this, resultExitTag);
 
             }
         }
@@ -182,8 +182,8 @@ public class terrible extends Activity {
     class finishListener implements View.OnClickListener {
         final terrible activity;
 
-        finishListener(terrible activity1) {
-            activity = activity1;
+        finishListener(terrible screen) {
+            activity = screen;
         }
 
         @Override public void onClick(View v) {
@@ -196,21 +196,21 @@ public class terrible extends Activity {
         study studyConfig;
         @Override
         public void onClick(View v) {
-            long clydeRemainder = (clydeCount + obliqueCount) % 2L;
-            long countValue = AdManager.getImpressionCount(terrible.this, coloursValue);
-            if (countValue != 0 || activity.peanutCount >= 1 || activity.bingoCount >= 5) {
-                if (clydeRemainder == 0 && studyConfig.testimony.toLowerCase().equals(dalyValue) || studyConfig.testimony.toLowerCase().equals(downwardValue)) {
-                    Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dessertPrefix + activity.prefs.getString("nabhas", "")));
-                    startIntent.addFlags(intentFlags);
+            long actionParity = (launchSetCount + launchDownloadCount) % 2L;
+            long allImpressions = AdManager.getImpressionCount(terrible.this, allAdsTag);
+            if (allImpressions != 0 || activity.ratedCount >= 1 || activity.droppedButtonCount >= 5) {
+                if (actionParity == 0 && studyConfig.testimony.toLowerCase().equals(alternatePolicy) || studyConfig.testimony.toLowerCase().equals(alwaysPolicy)) {
+                    Intent promotedIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedLinkPrefix + activity.prefs.getString("nabhas", "")));
+                    promotedIntent.addFlags(intentFlags);
                     try {
-                        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", mosqueValue).apply();
-                        activity.startActivity(startIntent);
+                        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", promotedOpenState).apply();
+                        activity.startActivity(promotedIntent);
                     } catch (ActivityNotFoundException ex) {
                         activity.finish();
                     }
                 } else {
-                    Intent startIntent2 = new Intent(activity, emeritus.class);
-                    activity.startActivity(startIntent2);
+                    Intent noPromotionIntent = new Intent(activity, emeritus.class);
+                    activity.startActivity(noPromotionIntent);
                 }
             } else {
                 try {
@@ -219,22 +219,22 @@ public class terrible extends Activity {
                     activity.editor.putLong("peanut", 1 + activity.prefs.getLong("peanut", 0));
                     activity.editor.apply();
                     prefs = getSharedPreferences("fritz", Context.MODE_PRIVATE);
-                    activity.peanutCount = activity.peanutCount + 1;
+                    activity.ratedCount = activity.ratedCount + 1;
                 } catch (ActivityNotFoundException ex) {
                     activity.finish();
                 }
             }
         }
 
-        launchListener(terrible activity1) {
-            activity = activity1;
+        launchListener(terrible screen) {
+            activity = screen;
             Gson gson = new Gson();
             String storedConfig = prefs.getString("screwed", "");
             studyConfig = gson.fromJson(storedConfig, study.class);
         }
     }
 
-class gateListener implements View.OnClickListener {
+class exitListener implements View.OnClickListener {
     final terrible activity;
     @Override public void onClick(View v) {
         Gson gson = new Gson();
@@ -243,10 +243,10 @@ class gateListener implements View.OnClickListener {
         if (studyConfig.widescreen32 == null) {
             studyConfig.widescreen32 = "";
         }
-        happening helperData2 = new happening(studyConfig.widescreen32);
-        if (AdManager.getImpressionCount(activity, synthesisValue) < helperData2.maxImpressions && AdManager.getClickCount(activity, synthesisValue) < helperData2.maxClicks && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, synthesisValue, helperData2.skipCount, helperData2.showEvery, helperData2.showLimit)) {
+        happening exitSlot = new happening(studyConfig.widescreen32);
+        if (AdManager.getImpressionCount(activity, resultExitTag) < exitSlot.maxImpressions && AdManager.getClickCount(activity, resultExitTag) < exitSlot.maxClicks && prefs.getLong("peanut", 0) < 1 && prefs.getBoolean("headset", false) && AdManager.shouldShowAd(activity, resultExitTag, exitSlot.skipCount, exitSlot.showEvery, exitSlot.showLimit)) {
             if (AdManager.isAdReady(activity)) {
-                AdManager.showAd(activity, helperData2.delayMillis, synthesisValue);
+                AdManager.showAd(activity, exitSlot.delayMillis, resultExitTag);
             } else {
                 activity.finish();
             }
@@ -255,13 +255,13 @@ class gateListener implements View.OnClickListener {
         }
     }
 
-    gateListener(terrible activity1) {
-        activity = activity1;
+    exitListener(terrible screen) {
+        activity = screen;
     }
 }
 
     @Override protected void onDestroy() {
-        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", registersValue).apply();
+        getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", resultOpenState).apply();
         super.onDestroy();
     }
 
@@ -270,58 +270,58 @@ class gateListener implements View.OnClickListener {
         resumeCount = resumeCount + 1;
         long resumeCopy = resumeCount;
         if (resumeCount > 1) {
-            boolean alreadyRunning = false;
+            boolean stays = false;
             if (resumeCount > 1) {
-                if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(mikesValue)) {
-                    alreadyRunning = true;
-                } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(tendValue)) {
-                    if (AdManager.lastShownTag.equals(aestValue)) {
-                        alreadyRunning = true;
+                if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(preAdOpenState)) {
+                    stays = true;
+                } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(adShowingState)) {
+                    if (AdManager.lastShownTag.equals(resultStartTag)) {
+                        stays = true;
                     } else {
-                        if (AdManager.lastShownTag.equals(synthesisValue)) {
-                            alreadyRunning = false;
+                        if (AdManager.lastShownTag.equals(resultExitTag)) {
+                            stays = false;
                         } else {
-                            alreadyRunning = false;
+                            stays = false;
                         }
                     }
-                } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(registersValue)) {
-                    alreadyRunning = true;
+                } else if (getSharedPreferences("fritz", Context.MODE_PRIVATE).getString("corruption", "").equals(resultOpenState)) {
+                    stays = true;
                 } else {
-                    alreadyRunning = false;
+                    stays = false;
                 }
             }
 
-            if (alreadyRunning) {
+            if (stays) {
                 Gson gson = new Gson();
                 String storedConfig = prefs.getString("screwed", "");
                 study studyConfig = gson.fromJson(storedConfig, study.class);
                 if (studyConfig.widescreen32 == null) {
                     studyConfig.widescreen32 = "";
                 }
-                happening helperData2 = new happening(studyConfig.widescreen32);
-                if (AdManager.getImpressionCount(terrible.this, synthesisValue) < helperData2.maxImpressions && AdManager.getClickCount(terrible.this, synthesisValue) < helperData2.maxClicks && prefs.getLong("peanut", 0) < 1) {
+                happening exitSlot = new happening(studyConfig.widescreen32);
+                if (AdManager.getImpressionCount(terrible.this, resultExitTag) < exitSlot.maxImpressions && AdManager.getClickCount(terrible.this, resultExitTag) < exitSlot.maxClicks && prefs.getLong("peanut", 0) < 1) {
                     if (prefs.getBoolean("headset", false)) {
                         if (AdManager.isAdReady(terrible.this)) {
-                            if (AdManager.preloadedTag.equals(synthesisValue)) {
+                            if (AdManager.preloadedTag.equals(resultExitTag)) {
                             } else {
                                 AdManager.destroyAds(terrible.this);
-                                AdManager.setAdType(helperData2.network);
-                                AdManager.loadAdWithKey(helperData2.unitId, terrible.this, synthesisValue);
+                                AdManager.setAdType(exitSlot.network);
+                                AdManager.loadAdWithKey(exitSlot.unitId, terrible.this, resultExitTag);
 
                             }
                         } else {
-                            AdManager.setAdType(helperData2.network);
-                            AdManager.loadAdWithKey(helperData2.unitId, terrible.this, synthesisValue);
+                            AdManager.setAdType(exitSlot.network);
+                            AdManager.loadAdWithKey(exitSlot.unitId, terrible.this, resultExitTag);
 
                         }
                     }
                 }
             }
-            if (!alreadyRunning) {
-                getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", registersValue).apply();
+            if (!stays) {
+                getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", resultOpenState).apply();
                 finish();
             } else {
-                getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", registersValue).apply();
+                getSharedPreferences("fritz", Context.MODE_PRIVATE).edit().putString("corruption", resultOpenState).apply();
             }
         }
     }
@@ -331,29 +331,29 @@ class gateListener implements View.OnClickListener {
     }
 
     public void launchTarget(Context context, String appName) {
-        Intent mainIntent = new Intent("android.intent.action.VIEW",
-                Uri.parse(vedangaUrl + appName));
+        Intent rateIntent = new Intent("android.intent.action.VIEW",
+                Uri.parse(rateLinkPrefix + appName));
         String targetApp = targetPackage;
         PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> appList = packageManager.queryIntentActivities(mainIntent, 0);
-        boolean result = false;
+        List<ResolveInfo> appList = packageManager.queryIntentActivities(rateIntent, 0);
+        boolean storeFound = false;
         for (ResolveInfo info : appList) {
             if (info.activityInfo.applicationInfo.packageName.equals(targetApp)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                mainIntent.addFlags(268435456);
-                mainIntent.addFlags(2097152);
-                mainIntent.addFlags(67108864);
-                mainIntent.setComponent(componentName);
-                context.startActivity(mainIntent);
-                result = true;
+                rateIntent.addFlags(268435456);
+                rateIntent.addFlags(2097152);
+                rateIntent.addFlags(67108864);
+                rateIntent.setComponent(componentName);
+                context.startActivity(rateIntent);
+                storeFound = true;
                 break;
             }
         }
-        if (result == false) {
-            Intent noPlayIntent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(unexpectedUrl + appName));
-            context.startActivity(noPlayIntent);
+        if (storeFound == false) {
+            Intent webIntent = new Intent("android.intent.action.VIEW",
+                    Uri.parse(webLinkPrefix + appName));
+            context.startActivity(webIntent);
         }
     }
 
