@@ -189,7 +189,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         dateTakenColumn=prefs.getString("sauna",empty);
         mimeTypeColumn =prefs.getString("mystery",empty);
 
-        promotedLinkFlags = prefs.getString("chicken",empty);
         dropButtonMarker= prefs.getString( "traveled", empty);
 
         resourceType=prefs.getString( "paradise", empty );
@@ -197,9 +196,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         defaultVersion =  Long . parseLong ( prefs. getString ( "vibration", defaultNumber ) ) ;
         loadNumber = Long.parseLong(prefs.getString("load",defaultNumber));
         randomBound = Integer.parseInt(prefs.getString("vibration", defaultNumber));
-        randomBound = Integer.parseInt(prefs.getString("vibration", defaultNumber));
-        int version_code = 0;
-        try { version_code  = getPackageManager().getPackageInfo(getPackageName(),0).versionCode; } catch (PackageManager.NameNotFoundException e) { e.printStackTrace(); }
 
         viewCount = 0;
         AdManager.init(this);
@@ -252,8 +248,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if (isOnline())
         {
             try {
-                boolean chaaa = hasPlayServices(this);
-                if(chaaa) {
+                if(hasPlayServices(this)) {
                     remoteVersion = null;
                     firebaseDatabase = FirebaseDatabase.getInstance();
                     versionRef = firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).child("subinay");
@@ -267,7 +262,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                             if (remoteVersion == null) {
 
                                 writeDefaultRemoteRecord();
-                                remoteVersion = new Long(defaultVersion);
+                                remoteVersion = defaultVersion;
                             }
 
                             if (remoteVersion.equals(localVersion))
@@ -381,8 +376,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         firebaseDatabase.getReference(remotePathPrefix + prefs.getString("lowest", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                fetchedRecord = null;
-
                 fetchedRecord = dataSnapshot.getValue(lowe.class);
 
                 if (fetchedRecord != null) {
@@ -409,7 +402,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     happening galleryViewsSlot;
 
     private void applySettings() {
-        String x = prefs.getString("screwed" , empty );
         config = new Gson().fromJson(prefs.getString("screwed" , empty ),study.class);
         if (randomNumber > config.nabarun  ){
             editor.putBoolean("headset", false); editor.apply();
@@ -636,8 +628,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         super.onResume();
         prefs = getSharedPreferences("fritz", Activity.MODE_PRIVATE);
         resume++;
-        boolean suppliesCheck = prefs.getString("corruption", empty)
-                .equals(flowerState);
         if(resume > 1){
             boolean stays = false;
             if(resume==2) {
@@ -703,9 +693,6 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     }
 
     private void downloadWallpaper(int position) {
-        Bitmap bitmap;
-        InputStream wallpaperStream = getResources().openRawResource(wallpaperIds.get(position));
-        bitmap = BitmapFactory.decodeStream(wallpaperStream);
         wallpaperName=getResources().getStringArray(R.array.patriotic)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
                 pathSeparator + prefs.getString("hast" , empty )+
@@ -811,18 +798,17 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     private void showGallery() {
 
         viewCount = 0;
-        setContentView(R.layout.sphere);
         loadWallpaperIds();
         setContentView(R.layout.sphere);
 
-        gallery = (Gallery) findViewById(R.id.doppler);
+        gallery = findViewById(R.id.doppler);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.veteran).setOnClickListener(this);
         findViewById(R.id.mazda).setOnClickListener(this);
         findViewById(R.id.tended).setOnClickListener(this);
-        previewImage = (ImageView) findViewById(R.id.earl);
+        previewImage = findViewById(R.id.earl);
     }
 
     // XOR-decodes a hex string with the repeated key
