@@ -529,7 +529,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mazda:
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     if(!hasStoragePermission ()){
                         permissionType = 1;
                         requestStoragePermission();
@@ -546,7 +546,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 break;
 
             case R.id.tended:
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     if(!hasStoragePermission ()){
                         permissionType = 2;
                         requestStoragePermission();
