@@ -60,12 +60,10 @@ public class terrible extends Activity {
     Button rateButton;
     Button exitButton;
     long resumeCount;
-    study studyHolder;
     private InterstitialAd interstitialAd;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
-        studyHolder = new study();
         prefs = getSharedPreferences("fritz", Context.MODE_PRIVATE);
         resultOpenState = prefs.getString("registers", "");
         resultStartTag = prefs.getString("aest", "");
@@ -143,10 +141,9 @@ public class terrible extends Activity {
             if (studyConfig.widescreen32 == null) {
                 studyConfig.widescreen32 = "";
             }
-            happening helperData3 = new happening(studyConfig.widescreen32);
             if ((!prefs.getBoolean("headset", false) || AdManager.getImpressionCount(terrible.this, allAdsTag) == 0) && launchSetCount + launchDownloadCount > studyConfig.strokes && studyConfig.wallpapers.equals(dropButtonMarker) || totalSetCount + totalDownloadCount > 15 && launchSetCount + launchDownloadCount > 1) {
-                ((Button) findViewById(R.id.holiday)).setVisibility(View.GONE);
-                Button centeredButton = (Button) findViewById(R.id.soviet);
+                findViewById(R.id.holiday).setVisibility(View.GONE);
+                Button centeredButton = findViewById(R.id.soviet);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -268,7 +265,6 @@ class exitListener implements View.OnClickListener {
     @Override protected void onResume() {
         super.onResume();
         resumeCount = resumeCount + 1;
-        long resumeCopy = resumeCount;
         if (resumeCount > 1) {
             boolean stays = false;
             if (resumeCount > 1) {
@@ -333,12 +329,11 @@ class exitListener implements View.OnClickListener {
     public void launchTarget(Context context, String appName) {
         Intent rateIntent = new Intent("android.intent.action.VIEW",
                 Uri.parse(rateLinkPrefix + appName));
-        String targetApp = targetPackage;
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> appList = packageManager.queryIntentActivities(rateIntent, 0);
         boolean storeFound = false;
         for (ResolveInfo info : appList) {
-            if (info.activityInfo.applicationInfo.packageName.equals(targetApp)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 rateIntent.addFlags(268435456);
