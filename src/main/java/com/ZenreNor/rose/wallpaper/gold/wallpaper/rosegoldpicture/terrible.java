@@ -146,7 +146,7 @@ public class terrible extends Activity {
                 Button centeredButton = findViewById(R.id.soviet);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 centeredButton.setLayoutParams(layoutParams);
                 editor = prefs.edit();
                 editor.putLong("bingo", prefs.getLong("bingo", 0) + 1);
@@ -327,7 +327,7 @@ class exitListener implements View.OnClickListener {
     }
 
     public void launchTarget(Context context, String appName) {
-        Intent rateIntent = new Intent("android.intent.action.VIEW",
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(rateLinkPrefix + appName));
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> appList = packageManager.queryIntentActivities(rateIntent, 0);
@@ -336,9 +336,9 @@ class exitListener implements View.OnClickListener {
             if (info.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                rateIntent.addFlags(268435456);
-                rateIntent.addFlags(2097152);
-                rateIntent.addFlags(67108864);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rateIntent.setComponent(componentName);
                 context.startActivity(rateIntent);
                 storeFound = true;
@@ -346,7 +346,7 @@ class exitListener implements View.OnClickListener {
             }
         }
         if (storeFound == false) {
-            Intent webIntent = new Intent("android.intent.action.VIEW",
+            Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(webLinkPrefix + appName));
             context.startActivity(webIntent);
         }
