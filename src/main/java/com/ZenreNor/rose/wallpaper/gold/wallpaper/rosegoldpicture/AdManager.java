@@ -28,7 +28,6 @@ public class AdManager {
     private static InterstitialAd facebookPreloadedAd;
     private static InterstitialAd facebookAutoShowAd;
     private static AdRequest adRequest;
-    private static String adTag;
 
     private static Activity launcherActivity;
     private static boolean autoShow;
@@ -72,8 +71,7 @@ public class AdManager {
 
             errorSuffix = prefs.getString("matrix", "");
 
-            String advertisementKey = "inter";
-            defaultRequestCode = prefs.getString(advertisementKey, "");
+            defaultRequestCode = prefs.getString("inter", "");
 
             facebookType = prefs.getString("accession", "");
             admobType = prefs.getString("anna", "");
@@ -175,8 +173,6 @@ public class AdManager {
             AdManager.autoShowTag = slotTag;
 
             AdManager.lastLoadedTag = slotTag;
-
-            AdManager.adTag = AdManager.adTag;
 
             adLoadCount++;
 
@@ -455,7 +451,6 @@ public class AdManager {
         try {
             AdManager.currentActivity = currentActivity;
             toastContext = currentActivity;
-            AdManager.adTag = AdManager.adTag;
 
             AdManager.preloadedTag = slotTag;
 
