@@ -446,7 +446,11 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
     private void setWallpaperAt(int index) {
         try {
             InputStream stream = getResources().openRawResource(wallpaperIds.get(index));
-            setWallpaper(stream);
+            try {
+                setWallpaper(stream);
+            } finally {
+                stream.close();
+            }
             setResult(RESULT_OK);
 
             showWallpaperSetResult();
@@ -535,13 +539,13 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                         requestStoragePermission();
 
                     } else {
-                        downloadWallpaper(gallery.getSelectedItemPosition());
-                        showDownloadResult();
+                        if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                            showDownloadResult();
 
                     } }
                 else{
-                    downloadWallpaper(gallery.getSelectedItemPosition());
-                    showDownloadResult();
+                    if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                        showDownloadResult();
                 }
                 break;
 
@@ -568,6 +572,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         InputStream wallpaperStream = getResources().openRawResource(wallpaperIds.get(selectedItemPosition));
         Bitmap bitmap = BitmapFactory.decodeStream(wallpaperStream);
         try {
+            wallpaperStream.close();
             File capturePath = new File(getCacheDir(), shareFolder);
             capturePath.mkdirs();
             capturePath = new File(capturePath + pathSeparator +imageName+ extensionDot + shareExtension);
@@ -576,6 +581,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -673,8 +679,8 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         if( grantResults.length > 0  && grantResults[0] ==
                 PackageManager.PERMISSION_GRANTED) {
             if (permissionType == 1) {
-                downloadWallpaper(gallery.getSelectedItemPosition());
-                showDownloadResult();
+                if (downloadWallpaper(gallery.getSelectedItemPosition()))
+                    showDownloadResult();
 
             }
             if (permissionType == 2) {
@@ -692,7 +698,7 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     }
 
-    private void downloadWallpaper(int position) {
+    private boolean downloadWallpaper(int position) {
         wallpaperName=getResources().getStringArray(R.array.patriotic)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
                 pathSeparator + prefs.getString("hast" , empty )+
@@ -702,8 +708,10 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
                 resourceType , getPackageName()));
         try {
             copyToFile(inputStream, newFile);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -712,15 +720,16 @@ implements AdapterView.OnItemSelectedListener, View.OnClickListener {
         dst.createNewFile();
         int BUFFER = 1024;
         OutputStream out = new FileOutputStream(dst);
-
-        byte[] buf = new byte[BUFFER];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[BUFFER];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-
-        in.close();
-        out.close();
         addToMediaStore(dst);
     }
 
